@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import com.galmetix.distancecalculatormap.landareacalculator.PointListActivity;
+
+public class ClearPointsConfirmListener implements DialogInterface.OnClickListener {
+    public final ClearAllClickListener owner;
+
+    public ClearPointsConfirmListener(ClearAllClickListener clearAllClickListener) {
+        this.owner = clearAllClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Deletes every row in "points". The in-memory list is cleared only if the delete did not
+        // throw.
+        SQLiteDatabase db = PointListActivity.getDatabase(owner.activity).dbHelper.getWritableDatabase();
+        int result;
+        try {
+            result = db.delete("points", null, null);
+        } catch (Exception e) {
+            // -1 marks failure. delete returns the number of rows removed, so 0 on an empty table
+            // still counts as success.
+            result = -1;
+        }
+
+        if (result > -1) {
+            PointListActivity.getPoints(owner.activity).clear();
+            PointListActivity.getAdapter(owner.activity).a_5.a();
+            // Hides the list and buttons and shows the empty view.
+            PointListActivity.getListView(owner.activity).setVisibility(View.GONE);
+            PointListActivity.getButtonsView(owner.activity).setVisibility(View.GONE);
+            PointListActivity.getEmptyView(owner.activity).setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
+
+/**
+ * Click Listener: toggles the map layer on or off and swaps the button icon.
+ */
+
+public class LocationToggleClickListener implements View.OnClickListener{
+    public final MyLocationActivity activity;
+
+    public LocationToggleClickListener(final MyLocationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // The loaded flag also holds the on or off state. False means off, so this click switches
+        // on.
+        if (!MyLocationActivity.isMapLoaded(activity)) {
+            MyLocationActivity.getTrafficImage(activity).setImageDrawable(b.g.b.a_2.c(activity.getApplicationContext(), 2131230915));
+
+            // The icon is swapped even without a map. Only the map call is skipped.
+            if (MyLocationActivity.getMap(activity) != null) {
+                MyLocationActivity.getMap(activity).b(true);
+            }
+
+            // The flag flips whether or not the map exists, so it always matches the icon.
+            MyLocationActivity.setMapLoaded(activity, true);
+
+
+            // ask for a rating until the user has rated
+            if (!MyLocationActivity.getPrefs(activity).getBoolean("IS_RATE", false)) {
+                MyLocationActivity.showRatingDialog(activity, activity);
+            }
+        }
+        else {
+            // Switching off never triggers the rating prompt.
+            MyLocationActivity.setMapLoaded(activity, false);
+
+            MyLocationActivity.getTrafficImage(activity).setImageDrawable(b.g.b.a_2.c(activity.getApplicationContext(), 2131230912));
+
+            if (MyLocationActivity.getMap(activity) != null) {
+                MyLocationActivity.getMap(activity).b(false);
+            }
+        }
+    }
+}

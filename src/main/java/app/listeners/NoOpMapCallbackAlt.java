@@ -1,0 +1,11 @@
+package app.listeners;
+
+import com.galmetix.distancecalculatormap.landareacalculator.Map;
+
+/**
+ * Empty MapCallback; the map argument is neither stored nor used.
+ */
+public class NoOpMapCallbackAlt implements MapCallback {
+    public NoOpMapCallbackAlt(Map map) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
+
+/**
+ * Only dismisses the dialog; IS_RATE is left untouched, unlike the OK and rating paths.
+ */
+public class RateDialogCancelListener implements View.OnClickListener {
+
+    public final b.a.a.l dialog;
+
+    public RateDialogCancelListener(final MyLocationActivity activity, final b.a.a.l dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
+
+/**
+ * Closes the rate dialog without rating.
+ */
+public class RateLaterClickListener implements View.OnClickListener {
+    private final SearchStreetViewActivity activity;
+
+    private final b.a.a.l dialog;
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        // IS_RATE is stored exactly as a completed rating stores it, and commit writes it
+        // synchronously.
+        SearchStreetViewActivity.getPrefsEditor(activity).putBoolean("IS_RATE", true);
+        SearchStreetViewActivity.getPrefsEditor(activity).commit();
+    }
+
+    public RateLaterClickListener(SearchStreetViewActivity activity, b.a.a.l dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,107 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.hsalf.smilerating.SmileRating;
+import com.galmetix.distancecalculatormap.landareacalculator.MainActivity;
+import com.galmetix.distancecalculatormap.landareacalculator.R;
+
+/**
+ * Handles the smile rating chosen in the rate dialog.
+ */
+public class RatingFeedbackListener implements SmileRating.d {
+    public final MainActivity activity;
+    public final Context context;
+    public final b.a.a.l dialog;
+
+    public RatingFeedbackListener(MainActivity mainActivity, Context context, b.a.a.l rateDialog) {
+        activity = mainActivity;
+        this.context = context;
+        dialog = rateDialog;
+    }
+
+    // Ratings 0-2 open a feedback e-mail, ratings 3-4 open the store page
+    @Override
+    public void a(int rating, boolean reselected) {
+        Intent intent;
+        // Ratings outside 0-4 return early, leaving the dialog open and IS_RATE unset.
+        switch (rating) {
+            case 0:
+                intent = new Intent("android.intent.action.SEND");
+                // The message/rfc822 type limits the chooser to apps that handle e-mail.
+                intent.setType("message/rfc822");
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.send_feedback));
+                // The body is the app name, a newline, the version label followed by "1.0.6", then
+                // a blank line.
+                intent.putExtra("android.intent.extra.TEXT", new StringBuilder().append(activity.getResources().getString(R.string.app_name)).append("\n").append(activity.getString(R.string.version)).append("1.0.6").append("\n\n").toString());
+                try {
+                    // createChooser shows the app picker every time rather than using a default.
+                    activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.send_email)));
+                } catch (ActivityNotFoundException e) {
+                    // A missing mail client only shows a short toast. The dialog is still
+                    // dismissed and IS_RATE saved below.
+                    Toast.makeText(context, "There are no email clients installed.", 0).show();
+                }
+                break;
+            case 1:
+                intent = new Intent("android.intent.action.SEND");
+                intent.setType("message/rfc822");
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.send_feedback));
+                intent.putExtra("android.intent.extra.TEXT", new StringBuilder().append(activity.getResources().getString(R.string.app_name)).append("\n").append(activity.getString(R.string.version)).append("1.0.6").append("\n\n").toString());
+                try {
+                    activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.send_email)));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "There are no email clients installed.", 0).show();
+                }
+                break;
+            case 2:
+                intent = new Intent("android.intent.action.SEND");
+                intent.setType("message/rfc822");
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.send_feedback));
+                intent.putExtra("android.intent.extra.TEXT", new StringBuilder().append(activity.getResources().getString(R.string.app_name)).append("\n").append(activity.getString(R.string.version)).append("1.0.6").append("\n\n").toString());
+                try {
+                    activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.send_email)));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "There are no email clients installed.", 0).show();
+                }
+                break;
+            case 3:
+                // Tries the store app's market scheme first, with the package name as the id.
+                Uri parse = Uri.parse(new StringBuilder().append("market://details?id=").append(activity.getPackageName()).toString());
+                Intent intent2 = new Intent("android.intent.action.VIEW", parse);
+                intent2.addFlags(1208483840);
+                try {
+                    activity.startActivity(intent2);
+                    break;
+                } catch (ActivityNotFoundException e2) {
+                    // Falls back to the web store page when nothing handles the market URI.
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+                    break;
+                }
+            case 4:
+                parse = Uri.parse(new StringBuilder().append("market://details?id=").append(activity.getPackageName()).toString());
+                intent2 = new Intent("android.intent.action.VIEW", parse);
+                intent2.addFlags(1208483840);
+                try {
+                    activity.startActivity(intent2);
+                    break;
+                } catch (ActivityNotFoundException e3) {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+                    break;
+                }
+            default:
+                return;
+        }
+        // Reached by ratings 0-4 once their intent has been launched or the toast shown.
+        dialog.dismiss();
+        MainActivity.getPrefsEditor(activity).putBoolean("IS_RATE", true);
+        MainActivity.getPrefsEditor(activity).commit();
+    }
+}

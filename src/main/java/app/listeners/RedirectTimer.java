@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.os.CountDownTimer;
+
+import c.b.b.a.a.h_2;
+
+import com.galmetix.distancecalculatormap.landareacalculator.MainActivity;
+
+/**
+ * Ticks are ignored; only onFinish does any work.
+ */
+public class RedirectTimer extends CountDownTimer {
+    private final MainActivityAdListener owner;
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+    }
+
+    @Override
+    public void onFinish() {
+        // When the countdown ends, ads are marked disabled and a fresh interstitial request is
+        // issued.
+        MainActivity.setAdsEnabled(owner.activity, false);
+
+        h_2 mInterstitialAds = MainActivity.getInterstitialAd(owner.activity);
+        c.b.b.a.a.d_2 adRequest2 = (new c.b.b.a.a.d_2.a_2()).a();
+        mInterstitialAds.a.a(adRequest2.a);
+
+        // This clears the activity's stored timer. Exceptions from cancel are swallowed.
+        if (MainActivity.getCountDownTimer(owner.activity) != null) {
+            try {
+                MainActivity.getCountDownTimer(owner.activity).cancel();
+                MainActivity.setCountDownTimer(owner.activity, null);
+            } catch (Exception e) {
+                // Do nothing
+            }
+        }
+    }
+
+    public RedirectTimer(MainActivityAdListener owner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.graphics.drawable.Drawable;
+
+import app.listeners.ui.ActionListener;
+
+import com.galmetix.distancecalculatormap.landareacalculator.R;
+import com.galmetix.distancecalculatormap.landareacalculator.RouteFinderActivity;
+
+public class RouteFinderStateListener implements ActionListener {
+    public final RouteFinderActivity activity;
+
+    public RouteFinderStateListener(RouteFinderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction(ActionListener.Action action) {
+        // Only the action with ordinal 3 is handled, so reordering the Action constants changes
+        // which action resets the search.
+        if (action.ordinal() == 3) {
+            // The reset leaves only the search icon and clears both the field and the query view.
+            Drawable leftDrawable = b.g.b.a_2.c(activity.getApplicationContext(), R.drawable.ic_search_white_24px);
+            int height = leftDrawable.getIntrinsicHeight();
+            // setCompoundDrawables does not size drawables, so bounds are set to the intrinsic
+            // size first.
+            leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), height);
+            RouteFinderActivity.getSearchField(activity).setCompoundDrawables(leftDrawable, null, null, null);
+            RouteFinderActivity.getSearchField(activity).setText("");
+            RouteFinderActivity.getQueryView(activity).setText("");
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
+
+public class SatelliteMapTypeClickListener implements View.OnClickListener {
+    public final MapTypeDialogClickListener owner;
+    public final b.a.a.l dialog;
+
+
+    public SatelliteMapTypeClickListener(MapTypeDialogClickListener owner, b.a.a.l dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // With no map the type is neither applied nor saved, but the dialog still closes.
+        if (MyLocationActivity.getMap(owner.activity) != null) {
+            // 2 is satellite here and in the highlight check of MapTypeDialogClickListener. Both
+            // must change together.
+            MyLocationActivity.setMapType(owner.activity, 2);
+            MyLocationActivity.getMap(owner.activity).a(MyLocationActivity.getMapType(owner.activity));
+            // Saved under TYPE_MAP. commit() writes synchronously on the UI thread.
+            MyLocationActivity.getPrefsEditor(owner.activity).putInt("TYPE_MAP", MyLocationActivity.getMapType(owner.activity));
+            MyLocationActivity.getPrefsEditor(owner.activity).commit();
+        }
+
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+    }
+}

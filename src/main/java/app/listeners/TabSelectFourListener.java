@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
+
+/**
+ * Passes 4 to the street-view map only once it exists; earlier clicks are ignored.
+ */
+public class TabSelectFourListener implements View.OnClickListener {
+
+    private final SearchStreetViewActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        if (SearchStreetViewActivity.getMap(activity) != null) {
+            SearchStreetViewActivity.getMap(activity).a(4);
+        }
+    }
+
+    public TabSelectFourListener(SearchStreetViewActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
+
+/**
+ * Passes 2 to the street-view map only once it exists; earlier clicks are ignored.
+ */
+public class TabSelectTwoListener implements View.OnClickListener {
+
+    private final SearchStreetViewActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        if (SearchStreetViewActivity.getMap(activity) != null) {
+            SearchStreetViewActivity.getMap(activity).a(2);
+        }
+    }
+
+    public TabSelectTwoListener(SearchStreetViewActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,88 @@
+package com.galmetix.distancecalculatormap.landareacalculator;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.b.a.i;
+
+import app.listeners.MenuErrorListener;
+import app.listeners.MenuLoadListener;
+import app.listeners.ToggleFamousPlacesClickListener;
+import app.ui.adapter.FamousPlaceAdapter;
+import app.area.map.core.model.Place;
+import app.area.map.core.network.RequestQueueHolder;
+
+import java.util.ArrayList;
+
+public class MenuStreetViewActivity extends AppCompatActivity {
+    public RecyclerView recyclerView;
+    public ArrayList<Place> placesList;
+    public LinearLayout wifiCheckLayout;
+    public LinearLayout tryAgainLayout;
+    public LinearLayout loadingLayout;
+    public Toolbar toolbar;
+    public FamousPlaceAdapter placesAdapter;
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
+            return false;
+        }
+        return true;
+    }
+
+    public final void loadFamousPlaces(String stringRequest) {
+        i request = new i(0, stringRequest, new MenuLoadListener(this), new MenuErrorListener(this));
+        // Create the shared request queue holder on first use
+        if (RequestQueueHolder.instance == null) {
+            RequestQueueHolder.instance = new RequestQueueHolder();
+        }
+        RequestQueueHolder.instance.requestQueue.a(request);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_menu_street_view);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        placesList = new ArrayList<>();
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        wifiCheckLayout = (LinearLayout) findViewById(R.id.ll_check_wifi);
+        tryAgainLayout = (LinearLayout) findViewById(R.id.ll_try_again);
+        loadingLayout = (LinearLayout) findViewById(R.id.ll_loading_data);
+
+        if (!isNetworkAvailable()) {
+            wifiCheckLayout.setVisibility(0);
+            loadingLayout.setVisibility(8);
+        } else {
+            wifiCheckLayout.setVisibility(8);
+            loadingLayout.setVisibility(0);
+        }
+        tryAgainLayout.setOnClickListener(new ToggleFamousPlacesClickListener(this));
+        loadFamousPlaces("https://places.example/data/get_all_famous_place.php");
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        switch (id) {
+            case android.R.id.home:
+                finish();
+                break;
+            default:
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
