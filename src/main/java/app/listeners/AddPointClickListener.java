@@ -41,22 +41,22 @@ public class AddPointClickListener implements View.OnClickListener {
         try {
             // Values are stored as trimmed text, not parsed numbers. The returned row id becomes
             // the point's id as a string.
-            long id = PointListActivity.getDatabase(activity).insertPoint(latitude, longitude);
+            long id = PointListActivity.getDbHelper(activity).insertPoint(latitude, longitude);
             // The dialog closes only after the insert returns. If anything throws, the exception
             // is swallowed and the dialog stays open.
-            if (PointListActivity.getAddPointDialog(activity) != null) {
-                PointListActivity.getAddPointDialog(activity).dismiss();
+            if (PointListActivity.getDialog(activity) != null) {
+                PointListActivity.getDialog(activity).dismiss();
             }
             MeasuredPoint measuredPoint = new MeasuredPoint();
             measuredPoint.latitude = latitude;
             measuredPoint.longitude = longitude;
             measuredPoint.id = String.valueOf(id);
-            PointListActivity.getPoints(activity).add(measuredPoint);
-            PointListActivity.getAdapter(activity).a_5.a();
+            PointListActivity.getCoordinates(activity).add(measuredPoint);
+            PointListActivity.getAdapter(activity).notifyDataSetChanged();
             // Once a point exists, the list and buttons are shown and the empty view is hidden.
-            PointListActivity.getListView(activity).setVisibility(View.VISIBLE);
-            PointListActivity.getButtonsView(activity).setVisibility(View.VISIBLE);
-            PointListActivity.getEmptyView(activity).setVisibility(View.GONE);
+            PointListActivity.getCalculateButton(activity).setVisibility(View.VISIBLE);
+            PointListActivity.getDeleteAllButton(activity).setVisibility(View.VISIBLE);
+            PointListActivity.getNoCoordinateText(activity).setVisibility(View.GONE);
         } catch (Exception e) {
         }
     }

@@ -15,9 +15,9 @@ public class AddPointClickListener2 implements View.OnClickListener {
         if (Map.getLastLocation(map) != null) {
             double lat = Map.getLastLocation(map).getLatitude();
             double lng = Map.getLastLocation(map).getLongitude();
-            // Coordinates are stored as strings, and the toast shows only when addPoint returns an
+            // Coordinates are stored as strings, and the toast shows only when insertPoint returns an
             // id above -1.
-            long id = Map.getDatabase(map).addPoint(String.valueOf(lat), String.valueOf(lng));
+            long id = Map.getDatabase(map).insertPoint(String.valueOf(lat), String.valueOf(lng));
             if (id > -1) {
                 Toast.makeText(map.getApplicationContext(), "Add " + lat + "," + lng, Toast.LENGTH_LONG).show();
             }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.galmetix.distancecalculatormap.landareacalculator.PointListActivity;
 import com.galmetix.distancecalculatormap.landareacalculator.R;
 
@@ -18,12 +20,12 @@ public class ClearAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        b.a.a.l.a_2 dialog = new b.a.a.l.a_2(activity);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
         // Title and message are literal strings, while both button labels come from resources.
-        dialog.a.f = "Delete All";
-        dialog.a.h = "Do you want to remove all points?";
-        dialog.a(activity.getString(R.string._cancel), new NoOpDialogClickListener(this));
-        dialog.b(activity.getString(R.string.delete), new ClearPointsConfirmListener(this));
-        dialog.a().show();
+        dialog.setTitle("Delete All");
+        dialog.setMessage("Do you want to remove all points?");
+        dialog.setNegativeButton(activity.getString(R.string._cancel), new NoOpDialogClickListener(this));
+        dialog.setPositiveButton(activity.getString(R.string.delete), new ClearPointsConfirmListener(this));
+        dialog.create().show();
     }
 }

@@ -17,7 +17,7 @@ public class ClearPointsConfirmListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // Deletes every row in "points". The in-memory list is cleared only if the delete did not
         // throw.
-        SQLiteDatabase db = PointListActivity.getDatabase(owner.activity).dbHelper.getWritableDatabase();
+        SQLiteDatabase db = PointListActivity.getDbHelper(owner.activity).getWritableDatabase();
         int result;
         try {
             result = db.delete("points", null, null);
@@ -28,12 +28,12 @@ public class ClearPointsConfirmListener implements DialogInterface.OnClickListen
         }
 
         if (result > -1) {
-            PointListActivity.getPoints(owner.activity).clear();
-            PointListActivity.getAdapter(owner.activity).a_5.a();
+            PointListActivity.getCoordinates(owner.activity).clear();
+            PointListActivity.getAdapter(owner.activity).notifyDataSetChanged();
             // Hides the list and buttons and shows the empty view.
-            PointListActivity.getListView(owner.activity).setVisibility(View.GONE);
-            PointListActivity.getButtonsView(owner.activity).setVisibility(View.GONE);
-            PointListActivity.getEmptyView(owner.activity).setVisibility(View.VISIBLE);
+            PointListActivity.getCalculateButton(owner.activity).setVisibility(View.GONE);
+            PointListActivity.getDeleteAllButton(owner.activity).setVisibility(View.GONE);
+            PointListActivity.getNoCoordinateText(owner.activity).setVisibility(View.VISIBLE);
         }
     }
 }

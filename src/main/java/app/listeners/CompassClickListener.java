@@ -19,8 +19,8 @@ public class CompassClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // When canShowCompass is false, a toast is shown and the retry count stays as it was.
-        if (activity.canShowCompass(activity)) {
+        // When hasCompassSensors is false, a toast is shown and the retry count stays as it was.
+        if (activity.hasCompassSensors()) {
             // Count 1 tells MainActivityAdListener.a() to open the compass, so it is set before
             // a.c() is called.
             activity.setRetryCount(activity, 1);

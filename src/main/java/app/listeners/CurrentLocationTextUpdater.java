@@ -12,6 +12,6 @@ public class CurrentLocationTextUpdater implements Runnable {
     @Override
     public void run() {
         // The current location must be set before this runs. It is written as "lat,lng".
-        Map.getCoordinatesView(map).setText(Map.getCurrentLocation(map).getLatitude() + "," + Map.getCurrentLocation(map).getLongitude());
+        Map.getCoordinatesView(map).setText(Map.getLastLocation(map).getLatitude() + "," + Map.getLastLocation(map).getLongitude());
     }
 }

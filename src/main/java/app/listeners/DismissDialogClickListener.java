@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
 
 /**
@@ -9,14 +11,14 @@ import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewAct
  */
 public class DismissDialogClickListener implements View.OnClickListener {
 
-    private final b.a.a.l dialog;
+    private final AlertDialog dialog;
 
     @Override
     public void onClick(View view) {
         dialog.dismiss();
     }
 
-    public DismissDialogClickListener(SearchStreetViewActivity activity, b.a.a.l dialog) {
+    public DismissDialogClickListener(SearchStreetViewActivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 }

@@ -2,10 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
-public class DismissDialogListener implements android.view.View.OnClickListener{
-    public final b.a.a.l dialog;
+import androidx.appcompat.app.AlertDialog;
 
-    public DismissDialogListener(MapTypeDialogClickListener owner, b.a.a.l dialog) {
+public class DismissDialogListener implements android.view.View.OnClickListener{
+    public final AlertDialog dialog;
+
+    public DismissDialogListener(MapTypeDialogClickListener owner, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,12 +2,14 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.galmetix.distancecalculatormap.landareacalculator.MainActivity;
 
 public class DismissListener implements View.OnClickListener {
-    public final b.a.a.l dialog;
+    public final AlertDialog dialog;
 
-    public DismissListener(MainActivity mainActivity, b.a.a.l rateDialog) {
+    public DismissListener(MainActivity mainActivity, AlertDialog rateDialog) {
         dialog = rateDialog;
     }
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.listeners.places.NearPlace;
+import app.listeners.model.NearPlace;
 
 import com.galmetix.distancecalculatormap.landareacalculator.NearMePlacesActivity;
 

@@ -31,7 +31,7 @@ public class EditorSearchListener implements TextView.OnEditorActionListener {
         String address = MyLocationActivity.getSearchEditText(this.activity).getText().toString().trim();
         if (!(address == null || address.equals(""))) {
             // The task gets v's text as typed, not the trimmed string checked above.
-            this.activity.new GeocodeTask(this.activity).execute(new String[]{v.getText().toString()});
+            this.activity.new GeocoderTask(this.activity).execute(new String[]{v.getText().toString()});
             ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
         }
         // True marks the event as handled for every action, even when the input is blank.

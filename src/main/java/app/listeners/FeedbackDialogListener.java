@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.hsalf.smilerating.SmileRating;
 import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
 import com.galmetix.distancecalculatormap.landareacalculator.R;
@@ -18,9 +20,9 @@ public class FeedbackDialogListener implements SmileRating.d {
 
     public final MyLocationActivity activity;
     public final Context context;
-    public final b.a.a.l dialog;
+    public final AlertDialog dialog;
 
-    public FeedbackDialogListener(final MyLocationActivity activity, final Context context, final b.a.a.l dialog) {
+    public FeedbackDialogListener(final MyLocationActivity activity, final Context context, final AlertDialog dialog) {
         super();
         this.activity = activity;
         this.context = context;

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.hsalf.smilerating.SmileRating;
 import com.galmetix.distancecalculatormap.landareacalculator.R;
 import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
@@ -18,7 +20,7 @@ public class FeedbackRatingListener implements SmileRating.d {
 
     private final Context context;
 
-    private final b.a.a.l dialog;
+    private final AlertDialog dialog;
 
     @Override
     public void a(int smiley, boolean reselected) {
@@ -66,7 +68,7 @@ public class FeedbackRatingListener implements SmileRating.d {
         SearchStreetViewActivity.getPrefsEditor(activity).commit();
     }
 
-    public FeedbackRatingListener(final SearchStreetViewActivity activity, final Context context, final b.a.a.l dialog) {
+    public FeedbackRatingListener(final SearchStreetViewActivity activity, final Context context, final AlertDialog dialog) {
         this.activity = activity;
         this.context = context;
         this.dialog = dialog;

@@ -24,7 +24,7 @@ public class FileListAdapter extends BaseAdapter {
     }
 
     private final LayoutInflater inflater;
-    private final ArrayList<File> files;
+    public final ArrayList<File> files;
 
     /**
      * The array is copied into a list so that deletes can remove entries. A null array throws

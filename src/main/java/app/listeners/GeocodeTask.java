@@ -50,8 +50,8 @@ public class GeocodeTask extends AsyncTask<String, Void, Address> {
             double longitude = address.getLongitude();
             LatLng latLng = new LatLng(latitude, longitude);
             // The zoom never drops below 10; a larger value from the map is kept.
-            float zoom = Math.max(10, map.getGoogleMap().b().b_4);
-            map.getGoogleMap().a(b.r.Q.a(latLng, zoom));
+            float zoom = Math.max(10, Map.getGoogleMap(map).b().b_4);
+            Map.getGoogleMap(map).a(b.r.Q.a(latLng, zoom));
         }
     }
 

@@ -3,6 +3,9 @@ package app.listeners;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
 import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
 
 public class ItemChoiceListener implements DialogInterface.OnClickListener {
@@ -18,8 +21,8 @@ public class ItemChoiceListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        // The chosen index is ignored. The context must be a b.a.a.m, or the cast throws
+        // The chosen index is ignored. The context must be an AppCompatActivity, or the cast throws
         // ClassCastException.
-        b.g.a.b_2.a((b.a.a.m) context, items, from);
+        ActivityCompat.requestPermissions((AppCompatActivity) context, items, from);
     }
 }

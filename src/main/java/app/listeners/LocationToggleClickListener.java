@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
 
 /**
@@ -20,7 +22,7 @@ public class LocationToggleClickListener implements View.OnClickListener{
         // The loaded flag also holds the on or off state. False means off, so this click switches
         // on.
         if (!MyLocationActivity.isMapLoaded(activity)) {
-            MyLocationActivity.getTrafficImage(activity).setImageDrawable(b.g.b.a_2.c(activity.getApplicationContext(), 2131230915));
+            MyLocationActivity.getTrafficImage(activity).setImageDrawable(ContextCompat.getDrawable(activity.getApplicationContext(), 2131230915));
 
             // The icon is swapped even without a map. Only the map call is skipped.
             if (MyLocationActivity.getMap(activity) != null) {
@@ -40,7 +42,7 @@ public class LocationToggleClickListener implements View.OnClickListener{
             // Switching off never triggers the rating prompt.
             MyLocationActivity.setMapLoaded(activity, false);
 
-            MyLocationActivity.getTrafficImage(activity).setImageDrawable(b.g.b.a_2.c(activity.getApplicationContext(), 2131230912));
+            MyLocationActivity.getTrafficImage(activity).setImageDrawable(ContextCompat.getDrawable(activity.getApplicationContext(), 2131230912));
 
             if (MyLocationActivity.getMap(activity) != null) {
                 MyLocationActivity.getMap(activity).b(false);

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 
 import c.b.b.a.a.b_2;
-import c.b.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.galmetix.distancecalculatormap.landareacalculator.CompassActivity;
 import com.galmetix.distancecalculatormap.landareacalculator.MainActivity;
@@ -36,8 +36,8 @@ public class MainActivityAdListener extends b_2 {
     @Override
     public void a() {
         // A new request is passed on first, and the screen then opens based on the retry count.
-        d_2 adRequest = new d_2.a_2().a();
-        activity.getInterstitialAd(activity).a.a(adRequest.a);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        activity.getInterstitialAd(activity).loadAd(adRequest);
         Intent i;
         // Click listeners set the count: 0 map, 1 compass, 2 my location, 3 route finder; other
         // values open nothing.

@@ -21,29 +21,29 @@ public class MapDistanceModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // The options menu and both tool panels are hidden on each switch.
-        map.getOptionsMenu(map).setVisibility(View.GONE);
+        map.getFilePanel(map).setVisibility(View.GONE);
         map.setMeasureMode(map, Map.MeasureMode.DISTANCE);
-        map.getFirstOptionText(map).setTextColor(map.getResources().getColor(R.color.black));
-        map.getFirstOptionIcon(map).setColorFilter(map.getResources().getColor(R.color.black));
-        map.getFirstToolPanel(map).setVisibility(View.GONE);
-        map.getSecondToolPanel(map).setVisibility(View.GONE);
+        map.getFirstTabText(map).setTextColor(map.getResources().getColor(R.color.black));
+        map.getFirstTabIcon(map).setColorFilter(map.getResources().getColor(R.color.black));
+        map.getSecondPanel(map).setVisibility(View.GONE);
+        map.getThirdPanel(map).setVisibility(View.GONE);
         // Only the second option gets colorPrimary text, a white icon and the selected oval; every
         // other option is reset to black with oval_menu.
-        map.getSecondOptionText(map).setTextColor(map.getResources().getColor(R.color.colorPrimary));
-        map.getSecondOptionIcon(map).setColorFilter(map.getResources().getColor(R.color.white));
-        map.getThirdOptionText(map).setTextColor(map.getResources().getColor(R.color.black));
-        map.getThirdOptionIcon(map).setColorFilter(map.getResources().getColor(R.color.black));
-        map.getFourthOptionText(map).setTextColor(map.getResources().getColor(R.color.black));
-        map.getFourthOptionIcon(map).setColorFilter(map.getResources().getColor(R.color.black));
-        map.getFifthOptionText(map).setTextColor(map.getResources().getColor(R.color.black));
-        map.getFifthOptionIcon(map).setColorFilter(map.getResources().getColor(R.color.black));
+        map.getSecondTabText(map).setTextColor(map.getResources().getColor(R.color.colorPrimary));
+        map.getSecondTabIcon(map).setColorFilter(map.getResources().getColor(R.color.white));
+        map.getThirdTabText(map).setTextColor(map.getResources().getColor(R.color.black));
+        map.getThirdTabIcon(map).setColorFilter(map.getResources().getColor(R.color.black));
+        map.getFourthTabText(map).setTextColor(map.getResources().getColor(R.color.black));
+        map.getFourthTabIcon(map).setColorFilter(map.getResources().getColor(R.color.black));
+        map.getFileTabText(map).setTextColor(map.getResources().getColor(R.color.black));
+        map.getFileTabIcon(map).setColorFilter(map.getResources().getColor(R.color.black));
         // Every option is set explicitly here, so any new option must be reset here too or it
         // keeps an old highlight.
-        map.getFirstOptionIcon(map).setBackground(map.getResources().getDrawable(R.drawable.oval_menu));
-        map.getSecondOptionIcon(map).setBackground(map.getResources().getDrawable(R.drawable.oval_erea_selected));
-        map.getThirdOptionIcon(map).setBackground(map.getResources().getDrawable(R.drawable.oval_menu));
-        map.getFourthOptionIcon(map).setBackground(map.getResources().getDrawable(R.drawable.oval_menu));
-        map.getFifthOptionIcon(map).setBackground(map.getResources().getDrawable(R.drawable.oval_menu));
+        map.getFirstTabIcon(map).setBackground(map.getResources().getDrawable(R.drawable.oval_menu));
+        map.getSecondTabIcon(map).setBackground(map.getResources().getDrawable(R.drawable.oval_erea_selected));
+        map.getThirdTabIcon(map).setBackground(map.getResources().getDrawable(R.drawable.oval_menu));
+        map.getFourthTabIcon(map).setBackground(map.getResources().getDrawable(R.drawable.oval_menu));
+        map.getFileTabIcon(map).setBackground(map.getResources().getDrawable(R.drawable.oval_menu));
     }
 
 }

@@ -24,21 +24,21 @@ public class MapLatLngClickListener implements c.b.b.a.i.b_2.a_2 {
             try {
                 // Coordinates are stored as String.valueOf text, e.g. 12.5 becomes "12.5", the
                 // same text form as typed points.
-                long id = PointListActivity.getDatabase(activity).insertPoint(String.valueOf(latLng.latitude), String.valueOf(latLng.longitude));
+                long id = PointListActivity.getDbHelper(activity).insertPoint(String.valueOf(latLng.latitude), String.valueOf(latLng.longitude));
                 // Any exception is swallowed. A failure after the insert leaves the row stored but
                 // not added to the list.
-                if (PointListActivity.getAddPointDialog(activity) != null) {
-                    PointListActivity.getAddPointDialog(activity).dismiss();
+                if (PointListActivity.getDialog(activity) != null) {
+                    PointListActivity.getDialog(activity).dismiss();
                 }
                 MeasuredPoint measuredPoint = new MeasuredPoint();
                 measuredPoint.latitude = String.valueOf(latLng.latitude);
                 measuredPoint.longitude = String.valueOf(latLng.longitude);
                 measuredPoint.id = String.valueOf(id);
-                PointListActivity.getPoints(activity).add(measuredPoint);
-                PointListActivity.getAdapter(activity).a_5.a();
-                PointListActivity.getListView(activity).setVisibility(View.VISIBLE);
-                PointListActivity.getButtonsView(activity).setVisibility(View.VISIBLE);
-                PointListActivity.getEmptyView(activity).setVisibility(View.GONE);
+                PointListActivity.getCoordinates(activity).add(measuredPoint);
+                PointListActivity.getAdapter(activity).notifyDataSetChanged();
+                PointListActivity.getCalculateButton(activity).setVisibility(View.VISIBLE);
+                PointListActivity.getDeleteAllButton(activity).setVisibility(View.VISIBLE);
+                PointListActivity.getNoCoordinateText(activity).setVisibility(View.GONE);
             } catch (Exception e) {
             }
         }

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
 import com.galmetix.distancecalculatormap.landareacalculator.R;
 
@@ -20,8 +23,8 @@ public class MapTypeDialogClickListener implements android.view.View.OnClickList
     }
     @Override
     public void onClick(final View view) {
-        b.a.a.l.a_2 builder = new b.a.a.l.a_2(activity);
-        builder.a.f = activity.getString(R.string._set_maps_type);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(activity.getString(R.string._set_maps_type));
 
 
         LayoutInflater inflater = LayoutInflater.from(activity);
@@ -33,11 +36,9 @@ public class MapTypeDialogClickListener implements android.view.View.OnClickList
         Button terrain = (Button)view2.findViewById(R.id.btn_terrain);
         Button normal = (Button)view2.findViewById(R.id.btn_normal);
         Button satilate = (Button)view2.findViewById(R.id.btn_satellite);
-        builder.a.z = view2;
-        builder.a.y = 0;
-        builder.a.E = false;
+        builder.setView(view2);
         // The dialog is built before the listeners, since each listener needs it for dismiss.
-        final b.a.a.l dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         dismiss.setOnClickListener(new DismissDialogListener(this, dialog));
 
@@ -45,16 +46,16 @@ public class MapTypeDialogClickListener implements android.view.View.OnClickList
         // listeners. Any other value highlights nothing.
         if (MyLocationActivity.getMapType(activity) == 4){
             hybrid.setBackgroundResource(R.drawable.rec_btn_selected);
-            hybrid.setTextColor(b.g.b.a_2.a(activity, R.color.white));
+            hybrid.setTextColor(ContextCompat.getColor(activity, R.color.white));
         }else if (MyLocationActivity.getMapType(activity) == 1){
             normal.setBackgroundResource(R.drawable.rec_btn_selected);
-            normal.setTextColor(b.g.b.a_2.a(activity, R.color.white));
+            normal.setTextColor(ContextCompat.getColor(activity, R.color.white));
         } else if (MyLocationActivity.getMapType(activity) == 2){
             satilate.setBackgroundResource(R.drawable.rec_btn_selected);
-            satilate.setTextColor(b.g.b.a_2.a(activity, R.color.white));
+            satilate.setTextColor(ContextCompat.getColor(activity, R.color.white));
         } else if (MyLocationActivity.getMapType(activity) == 3){
             terrain.setBackgroundResource(R.drawable.rec_btn_selected);
-            terrain.setTextColor(b.g.b.a_2.a(activity, R.color.white));
+            terrain.setTextColor(ContextCompat.getColor(activity, R.color.white));
         }
 
         hybrid.setOnClickListener(new HybridMapTypeClickListener(this, dialog));

@@ -2,10 +2,11 @@ package app.listeners;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.events.ListEvents;
-import app.model.Place;
+import app.area.map.core.model.Place;
+import app.listeners.events.ListEvents;
 import app.ui.adapter.FamousPlaceAdapter;
 
+import com.android.volley.Response;
 import com.galmetix.distancecalculatormap.landareacalculator.MenuStreetViewActivity;
 
 import org.json.JSONArray;
@@ -16,14 +17,15 @@ import org.json.JSONObject;
  * Fills the famous-places list from a JSON response and binds that list to the activity's recycler
  * view.
  */
-public class MenuLoadListener implements c.a.b.r.b_2<String> {
+public class MenuLoadListener implements Response.Listener<String> {
     public final MenuStreetViewActivity activity;
 
     public MenuLoadListener(MenuStreetViewActivity menuStreetViewActivity) {
         activity = menuStreetViewActivity;
     }
 
-    public void a(String str) {
+    @Override
+    public void onResponse(String str) {
         Place place;
         if (str != null) {
             try {
@@ -52,7 +54,7 @@ public class MenuLoadListener implements c.a.b.r.b_2<String> {
                 MenuStreetViewActivity.getRecyclerView(activity).setHasFixedSize(true);
                 MenuStreetViewActivity.setPlacesAdapter(activity, new FamousPlaceAdapter(activity.getApplicationContext(), MenuStreetViewActivity.getPlacesList(activity)));
                 MenuStreetViewActivity.getRecyclerView(activity).setAdapter(MenuStreetViewActivity.getPlacesAdapter(activity));
-                MenuStreetViewActivity.getRecyclerView(activity).a(new ListEvents(activity.getApplicationContext(), new PlaceItemClickListener(this)));
+                MenuStreetViewActivity.getRecyclerView(activity).addOnItemTouchListener(new ListEvents(activity.getApplicationContext(), new PlaceItemClickListener(this)));
             } catch (JSONException jSONException) {
                 jSONException.printStackTrace();
                 MenuStreetViewActivity.getLoadingLayout(activity).setVisibility(8);

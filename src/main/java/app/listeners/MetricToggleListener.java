@@ -15,9 +15,9 @@ public class MetricToggleListener implements android.widget.CompoundButton.OnChe
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        // Flips the flag instead of copying the checked state, so unitToggle stays in step only if
+        // Flips the flag instead of copying the checked state, so metric stays in step only if
         // it starts out matching the switch.
-        Map.unitToggle = !Map.unitToggle;
+        Map.metric = !Map.metric;
         // Stores the new state under "metric" in private "settings" prefs; commit writes
         // synchronously before the units refresh.
         activity.map.getSharedPreferences("settings", 0).edit().putBoolean("metric", b).commit();

@@ -43,9 +43,9 @@ public class MyLocationMapClickListener implements c.b.b.a.i.b_2.a_2 {
                 markerOptions.b_4 = latLng.latitude + "," + latLng.longitude;
                 // Without an address, the marker takes the default title, or the my-location
                 // string when that is null; the title view is hidden and emptied.
-                markerOptions.c_4 = activity.getDefaultTitle(activity) == null ?
+                markerOptions.c_4 = activity.getMarkerTitle(activity) == null ?
                         activity.getResources().getString(R.string.item_menu_mylocation) :
-                        activity.getDefaultTitle(activity);
+                        activity.getMarkerTitle(activity);
                 activity.getCoordinateText(activity).setVisibility(View.VISIBLE);
                 activity.getTitleText(activity).setVisibility(View.GONE);
                 activity.getTitleText(activity).setText("");

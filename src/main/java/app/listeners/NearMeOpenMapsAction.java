@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.listeners.places.NearPlace;
+import app.listeners.model.NearPlace;
 import app.util.Helpers;
 
 import com.galmetix.distancecalculatormap.landareacalculator.NearMePlacesActivity;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.listeners.model.NearPlace;
-import app.listeners.ui.ListEvents;
+import app.listeners.events.ListEvents;
 
 import com.galmetix.distancecalculatormap.landareacalculator.NearMePlacesActivity;
 

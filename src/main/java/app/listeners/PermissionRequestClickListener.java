@@ -3,6 +3,9 @@ package app.listeners;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
 import com.galmetix.distancecalculatormap.landareacalculator.PointListActivity;
 
 public class PermissionRequestClickListener implements DialogInterface.OnClickListener {
@@ -11,7 +14,7 @@ public class PermissionRequestClickListener implements DialogInterface.OnClickLi
     public final int requestCode;
 
     /**
-     * The activity argument is not stored. The context must be a b.a.a.m, or the cast on click
+     * The activity argument is not stored. The context must be an AppCompatActivity, or the cast on click
      * throws ClassCastException.
      */
     public PermissionRequestClickListener(PointListActivity activity, Context context, String[] items, int requestCode) {
@@ -22,6 +25,6 @@ public class PermissionRequestClickListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        b.g.a.b_2.a((b.a.a.m) context, items, requestCode);
+        ActivityCompat.requestPermissions((AppCompatActivity) context, items, requestCode);
     }
 }

@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import app.area.map.core.model.Place;
 import app.listeners.events.ListEvents;
-import app.model.Place;
 
 import com.galmetix.distancecalculatormap.landareacalculator.MenuStreetViewActivity;
 import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;

@@ -19,8 +19,8 @@ public class PointListShowDialogListener implements View.OnClickListener {
             activity.buildAddPointDialog();
         } catch (Exception e) {
         }
-        if (PointListActivity.getAddPointDialog(activity) != null) {
-            PointListActivity.getAddPointDialog(activity).show();
+        if (PointListActivity.getDialog(activity) != null) {
+            PointListActivity.getDialog(activity).show();
         }
     }
 }

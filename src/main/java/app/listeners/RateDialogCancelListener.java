@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
 
 /**
@@ -9,9 +11,9 @@ import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
  */
 public class RateDialogCancelListener implements View.OnClickListener {
 
-    public final b.a.a.l dialog;
+    public final AlertDialog dialog;
 
-    public RateDialogCancelListener(final MyLocationActivity activity, final b.a.a.l dialog) {
+    public RateDialogCancelListener(final MyLocationActivity activity, final AlertDialog dialog) {
         super();
         this.dialog = dialog;
     }

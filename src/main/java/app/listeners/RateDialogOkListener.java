@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
 
 /**
@@ -11,9 +13,9 @@ import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
 public class RateDialogOkListener implements View.OnClickListener {
 
     public final MyLocationActivity activity;
-    public final b.a.a.l dialog;
+    public final AlertDialog dialog;
 
-    public RateDialogOkListener(final MyLocationActivity activity, final b.a.a.l dialog) {
+    public RateDialogOkListener(final MyLocationActivity activity, final AlertDialog dialog) {
         super();
         this.activity = activity;
         this.dialog = dialog;

@@ -2,13 +2,15 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.galmetix.distancecalculatormap.landareacalculator.MainActivity;
 
 public class RateDismissListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final b.a.a.l dialog;
+    public final AlertDialog dialog;
 
-    public RateDismissListener(MainActivity mainActivity, b.a.a.l rateDialog) {
+    public RateDismissListener(MainActivity mainActivity, AlertDialog rateDialog) {
         activity = mainActivity;
         dialog = rateDialog;
     }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
 
 /**
@@ -10,7 +12,7 @@ import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewAct
 public class RateLaterClickListener implements View.OnClickListener {
     private final SearchStreetViewActivity activity;
 
-    private final b.a.a.l dialog;
+    private final AlertDialog dialog;
 
     @Override
     public void onClick(View view) {
@@ -21,7 +23,7 @@ public class RateLaterClickListener implements View.OnClickListener {
         SearchStreetViewActivity.getPrefsEditor(activity).commit();
     }
 
-    public RateLaterClickListener(SearchStreetViewActivity activity, b.a.a.l dialog) {
+    public RateLaterClickListener(SearchStreetViewActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

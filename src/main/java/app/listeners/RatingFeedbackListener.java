@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.hsalf.smilerating.SmileRating;
 import com.galmetix.distancecalculatormap.landareacalculator.MainActivity;
 import com.galmetix.distancecalculatormap.landareacalculator.R;
@@ -16,9 +18,9 @@ import com.galmetix.distancecalculatormap.landareacalculator.R;
 public class RatingFeedbackListener implements SmileRating.d {
     public final MainActivity activity;
     public final Context context;
-    public final b.a.a.l dialog;
+    public final AlertDialog dialog;
 
-    public RatingFeedbackListener(MainActivity mainActivity, Context context, b.a.a.l rateDialog) {
+    public RatingFeedbackListener(MainActivity mainActivity, Context context, AlertDialog rateDialog) {
         activity = mainActivity;
         this.context = context;
         dialog = rateDialog;

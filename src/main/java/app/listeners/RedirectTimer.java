@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.os.CountDownTimer;
 
-import c.b.b.a.a.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.galmetix.distancecalculatormap.landareacalculator.MainActivity;
 
@@ -23,9 +23,9 @@ public class RedirectTimer extends CountDownTimer {
         // issued.
         MainActivity.setAdsEnabled(owner.activity, false);
 
-        h_2 mInterstitialAds = MainActivity.getInterstitialAd(owner.activity);
-        c.b.b.a.a.d_2 adRequest2 = (new c.b.b.a.a.d_2.a_2()).a();
-        mInterstitialAds.a.a(adRequest2.a);
+        InterstitialAd mInterstitialAds = MainActivity.getInterstitialAd(owner.activity);
+        com.google.android.gms.ads.AdRequest adRequest2 = (new com.google.android.gms.ads.AdRequest.Builder()).build();
+        mInterstitialAds.loadAd(adRequest2);
 
         // This clears the activity's stored timer. Exceptions from cancel are swallowed.
         if (MainActivity.getCountDownTimer(owner.activity) != null) {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.util.ViewStyles;
+import app.util.Helpers;
 
 import com.galmetix.distancecalculatormap.landareacalculator.Map;
 import com.galmetix.distancecalculatormap.landareacalculator.R;
@@ -15,37 +15,37 @@ public class ResetToAreaModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Map.setMeasureType(map, Map.MeasureType.AREA);
+        Map.setMeasureMode(map, Map.MeasureMode.AREA);
 
         // The mode info and both options panels are hidden.
-        Map.getModeInfoLayout(map).setVisibility(View.GONE);
-        ViewStyles.setTextColor(map, R.color.colorPrimary, Map.getAreaTabLabel(map));
-        ViewStyles.setImageTint(map, R.color.white, Map.getAreaTabIcon(map));
+        Map.getFilePanel(map).setVisibility(View.GONE);
+        Helpers.setTextColorRes(map, R.color.colorPrimary, Map.getFirstTabText(map));
+        Helpers.setTintRes(map, R.color.white, Map.getFirstTabIcon(map));
 
-        Map.getFirstOptionsLayout(map).setVisibility(View.GONE);
-        Map.getSecondOptionsLayout(map).setVisibility(View.GONE);
+        Map.getSecondPanel(map).setVisibility(View.GONE);
+        Map.getThirdPanel(map).setVisibility(View.GONE);
 
         // The other four tabs return to black labels and icons with the plain oval background. A
         // new tab would need the same reset here.
-        ViewStyles.setTextColor(map, R.color.black, Map.getSecondTabLabel(map));
-        ViewStyles.setImageTint(map, R.color.black, Map.getSecondTabIcon(map));
-        ViewStyles.setTextColor(map, R.color.black, Map.getThirdTabLabel(map));
+        Helpers.setTextColorRes(map, R.color.black, Map.getSecondTabText(map));
+        Helpers.setTintRes(map, R.color.black, Map.getSecondTabIcon(map));
+        Helpers.setTextColorRes(map, R.color.black, Map.getThirdTabText(map));
 
-        ViewStyles.setImageTint(map, R.color.black, Map.getThirdTabIcon(map));
-        ViewStyles.setTextColor(map, R.color.black, Map.getFourthTabLabel(map));
+        Helpers.setTintRes(map, R.color.black, Map.getThirdTabIcon(map));
+        Helpers.setTextColorRes(map, R.color.black, Map.getFourthTabText(map));
 
-        ViewStyles.setImageTint(map, R.color.black, Map.getFourthTabIcon(map));
-        ViewStyles.setTextColor(map, R.color.black, Map.getFifthTabLabel(map));
+        Helpers.setTintRes(map, R.color.black, Map.getFourthTabIcon(map));
+        Helpers.setTextColorRes(map, R.color.black, Map.getFileTabText(map));
 
-        ViewStyles.setImageTint(map, R.color.black, Map.getFifthTabIcon(map));
+        Helpers.setTintRes(map, R.color.black, Map.getFileTabIcon(map));
 
         // Only the area tab gets the selected oval background.
-        ViewStyles.setBackground(map, R.drawable.oval_erea_selected, Map.getAreaTabIcon(map));
-        ViewStyles.setBackground(map, R.drawable.oval_menu, Map.getSecondTabIcon(map));
-        ViewStyles.setBackground(map, R.drawable.oval_menu, Map.getThirdTabIcon(map));
-        ViewStyles.setBackground(map, R.drawable.oval_menu, Map.getFourthTabIcon(map));
+        Helpers.setBackgroundRes(map, R.drawable.oval_erea_selected, Map.getFirstTabIcon(map));
+        Helpers.setBackgroundRes(map, R.drawable.oval_menu, Map.getSecondTabIcon(map));
+        Helpers.setBackgroundRes(map, R.drawable.oval_menu, Map.getThirdTabIcon(map));
+        Helpers.setBackgroundRes(map, R.drawable.oval_menu, Map.getFourthTabIcon(map));
 
-        ViewStyles.setBackground(map, R.drawable.oval_menu, Map.getFifthTabIcon(map));
+        Helpers.setBackgroundRes(map, R.drawable.oval_menu, Map.getFileTabIcon(map));
     }
 
     public ResetToAreaModeClickListener(Map map) {

@@ -17,7 +17,7 @@ public class ReturnPointClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent();
         // The whole point list is returned as the "POINT" extra with RESULT_OK.
-        intent.putExtra("POINT", PointListActivity.getPoints(activity));
+        intent.putExtra("POINT", PointListActivity.getCoordinates(activity));
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

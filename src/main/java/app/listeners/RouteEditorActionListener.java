@@ -20,12 +20,12 @@ public class RouteEditorActionListener implements TextView.OnEditorActionListene
         // Only the search action is handled. Other actions return false so default handling
         // continues.
         if (i == EditorInfo.IME_ACTION_SEARCH) {
-            String query = RouteFinderActivity.getSearchField(activity).getText().toString().trim();
+            String query = RouteFinderActivity.getSearchEditText(activity).getText().toString().trim();
             // An empty query falls through to false, leaving the action unhandled.
             if (!query.equals("")) {
                 // With the navigation switch on, the query starts navigation; otherwise it opens a
                 // map search.
-                if (RouteFinderActivity.getNavigationSwitch(activity).isChecked()) {
+                if (RouteFinderActivity.getVoiceNavigationRadio(activity).isChecked()) {
                     Uri uri = Uri.parse("google.navigation:q=" + query);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.setPackage("com.google.android.apps.maps");

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 import app.listeners.ui.ActionListener;
 
 import com.galmetix.distancecalculatormap.landareacalculator.R;
@@ -20,14 +22,14 @@ public class RouteFinderStateListener implements ActionListener {
         // which action resets the search.
         if (action.ordinal() == 3) {
             // The reset leaves only the search icon and clears both the field and the query view.
-            Drawable leftDrawable = b.g.b.a_2.c(activity.getApplicationContext(), R.drawable.ic_search_white_24px);
+            Drawable leftDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.ic_search_white_24px);
             int height = leftDrawable.getIntrinsicHeight();
             // setCompoundDrawables does not size drawables, so bounds are set to the intrinsic
             // size first.
             leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), height);
-            RouteFinderActivity.getSearchField(activity).setCompoundDrawables(leftDrawable, null, null, null);
-            RouteFinderActivity.getSearchField(activity).setText("");
-            RouteFinderActivity.getQueryView(activity).setText("");
+            RouteFinderActivity.getSearchEditText(activity).setCompoundDrawables(leftDrawable, null, null, null);
+            RouteFinderActivity.getSearchEditText(activity).setText("");
+            RouteFinderActivity.getResultText(activity).setText("");
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.listeners;
 
 import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -31,25 +33,25 @@ public class RouteSearchTextWatcher implements TextWatcher {
             // "Paris" (5) is treated like empty text, and the length test already covers the empty
             // check.
             if (!rawText.equals("") && rawText.length() > 5) {
-                Drawable rightDrawable = b.g.b.a_2.c(activity.getApplicationContext(), R.drawable.ic_close_black_24px);
+                Drawable rightDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.ic_close_black_24px);
                 int height = rightDrawable.getIntrinsicHeight();
                 // setCompoundDrawables uses the given bounds, so each drawable is first sized to
                 // its intrinsic size.
                 rightDrawable.setBounds(0, 0, rightDrawable.getIntrinsicWidth(), height);
-                Drawable leftDrawable = b.g.b.a_2.c(activity.getApplicationContext(), R.drawable.ic_search_white_24px);
+                Drawable leftDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.ic_search_white_24px);
                 int itemHeight = leftDrawable.getIntrinsicHeight();
                 leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), itemHeight);
                 // The close icon appears on the right only for a valid query; the search icon
                 // stays on the left in both branches.
-                RouteFinderActivity.getSearchField(activity).setCompoundDrawables(leftDrawable, null, rightDrawable, null);
-                RouteFinderActivity.getQueryView(activity).setText(rawText);
+                RouteFinderActivity.getSearchEditText(activity).setCompoundDrawables(leftDrawable, null, rightDrawable, null);
+                RouteFinderActivity.getResultText(activity).setText(rawText);
             } else {
                 // Short text clears the query view and removes the close icon.
-                RouteFinderActivity.getQueryView(activity).setText("");
-                Drawable leftDrawable = b.g.b.a_2.c(activity.getApplicationContext(), R.drawable.ic_search_white_24px);
+                RouteFinderActivity.getResultText(activity).setText("");
+                Drawable leftDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.ic_search_white_24px);
                 int itemHeight = leftDrawable.getIntrinsicHeight();
                 leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), itemHeight);
-                RouteFinderActivity.getSearchField(activity).setCompoundDrawables(leftDrawable, null, null, null);
+                RouteFinderActivity.getSearchEditText(activity).setCompoundDrawables(leftDrawable, null, null, null);
             }
         } catch (Exception e) {
         }

@@ -2,14 +2,16 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
 
 public class SatelliteMapTypeClickListener implements View.OnClickListener {
     public final MapTypeDialogClickListener owner;
-    public final b.a.a.l dialog;
+    public final AlertDialog dialog;
 
 
-    public SatelliteMapTypeClickListener(MapTypeDialogClickListener owner, b.a.a.l dialog) {
+    public SatelliteMapTypeClickListener(MapTypeDialogClickListener owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

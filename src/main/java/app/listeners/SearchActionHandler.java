@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import app.listeners.events.ActionListener;
+import app.listeners.ui.ActionListener;
 import com.galmetix.distancecalculatormap.landareacalculator.Map;
 
 public class SearchActionHandler implements ActionListener {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.inputmethod.InputMethodManager;
 
-import app.listeners.action.ActionListener;
+import app.listeners.ui.ActionListener;
 
 import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
 
@@ -17,7 +17,7 @@ public class SearchActionListener implements ActionListener {
     public final MyLocationActivity activity;
 
     /**
-     * The activity is kept so each search can read its search box, start its GeocodeTask and reach
+     * The activity is kept so each search can read its search box, start its GeocoderTask and reach
      * its input method service.
      */
     public SearchActionListener(MyLocationActivity activity2) {
@@ -43,7 +43,7 @@ public class SearchActionListener implements ActionListener {
             if (!(address == null || address.equals(""))) {
                 // The keyboard is hidden only when a search starts. Flag 2 is HIDE_NOT_ALWAYS,
                 // which leaves a keyboard the user forced open.
-                this.activity.new GeocodeTask(this.activity).execute(new String[]{address});
+                this.activity.new GeocoderTask(this.activity).execute(new String[]{address});
                 ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
             }
         }

@@ -28,7 +28,7 @@ public class ShowResultsListener implements View.OnClickListener {
         // A new toggle listener replaces the old one on each click. The box is first set from the
         // static Map.metric.
         checkBox.setOnCheckedChangeListener(new MetricToggleListener(this));
-        double area = b.r.Q.a(Map.getPolygonArea(this.map));
+        double area = b.r.Q.a(Map.getPoints(this.map));
         TextView distance = (TextView) this.map.findViewById(R.id.distance_unit);
         TextView areaView = (TextView) this.map.findViewById(R.id.area);
         ((ImageView) this.map.findViewById(R.id.img_close)).setOnClickListener(new CloseOverlayListener(this, checkBox));
@@ -42,22 +42,22 @@ public class ShowResultsListener implements View.OnClickListener {
         // For 10000 m² this shows 1 ha, 0.01 km², 107639.1 ft² and 2.47 ac. The acre uses the U.S.
         // survey factor.
         areaView.setText(Map.numberFormat.format(Math.max(0.0d, area)) + " m\u00b2\n" + Map.numberFormat.format(area / 10000.0d) + " ha\n" + Map.numberFormat.format(area / 1000000.0d) + " km\u00b2\n\n" + Map.numberFormat.format(Math.max(0.0d, area / 0.09290304d)) + " ft\u00b2\n" + Map.numberFormat.format((double) (area / 4046.8726099d)) + " ac (U.S. Survey)\n" + Map.numberFormat.format((double) (area / 2589988.110336d)) + " mi\u00b2");
-        // The elevation tab is styled as selected, with primary text, a white icon and the
+        // The results tab is styled as selected, with primary text, a white icon and the
         // oval_erea_selected background. The other tabs get black and oval_menu.
-        Map.getDistanceTab(this.map).setTextColor(this.map.getResources().getColor(R.color.black));
-        Map.getDistanceIcon(this.map).setColorFilter(this.map.getResources().getColor(R.color.black));
-        distance.setTextColor(this.map.getResources().getColor(R.color.black));
-        Map.getAreaIcon(this.map).setColorFilter(this.map.getResources().getColor(R.color.black));
-        Map.getElevationTab(this.map).setTextColor(this.map.getResources().getColor(R.color.colorPrimary));
-        Map.getElevationIcon(this.map).setColorFilter(this.map.getResources().getColor(R.color.white));
-        Map.getPointTab(this.map).setTextColor(this.map.getResources().getColor(R.color.black));
-        Map.getPointIcon(this.map).setColorFilter(this.map.getResources().getColor(R.color.black));
-        Map.getRouteTab(this.map).setTextColor(this.map.getResources().getColor(R.color.black));
-        Map.getRouteIcon(this.map).setColorFilter(this.map.getResources().getColor(R.color.black));
-        Map.getDistanceIcon(this.map).setBackground(this.map.getResources().getDrawable(R.drawable.oval_menu));
-        Map.getAreaIcon(this.map).setBackground(this.map.getResources().getDrawable(R.drawable.oval_menu));
-        Map.getElevationIcon(this.map).setBackground(this.map.getResources().getDrawable(R.drawable.oval_erea_selected));
-        Map.getPointIcon(this.map).setBackground(this.map.getResources().getDrawable(R.drawable.oval_menu));
-        Map.getRouteIcon(this.map).setBackground(this.map.getResources().getDrawable(R.drawable.oval_menu));
+        Map.getFirstTabText(this.map).setTextColor(this.map.getResources().getColor(R.color.black));
+        Map.getFirstTabIcon(this.map).setColorFilter(this.map.getResources().getColor(R.color.black));
+        Map.getSecondTabText(this.map).setTextColor(this.map.getResources().getColor(R.color.black));
+        Map.getSecondTabIcon(this.map).setColorFilter(this.map.getResources().getColor(R.color.black));
+        Map.getThirdTabText(this.map).setTextColor(this.map.getResources().getColor(R.color.colorPrimary));
+        Map.getThirdTabIcon(this.map).setColorFilter(this.map.getResources().getColor(R.color.white));
+        Map.getFourthTabText(this.map).setTextColor(this.map.getResources().getColor(R.color.black));
+        Map.getFourthTabIcon(this.map).setColorFilter(this.map.getResources().getColor(R.color.black));
+        Map.getFileTabText(this.map).setTextColor(this.map.getResources().getColor(R.color.black));
+        Map.getFileTabIcon(this.map).setColorFilter(this.map.getResources().getColor(R.color.black));
+        Map.getFirstTabIcon(this.map).setBackground(this.map.getResources().getDrawable(R.drawable.oval_menu));
+        Map.getSecondTabIcon(this.map).setBackground(this.map.getResources().getDrawable(R.drawable.oval_menu));
+        Map.getThirdTabIcon(this.map).setBackground(this.map.getResources().getDrawable(R.drawable.oval_erea_selected));
+        Map.getFourthTabIcon(this.map).setBackground(this.map.getResources().getDrawable(R.drawable.oval_menu));
+        Map.getFileTabIcon(this.map).setBackground(this.map.getResources().getDrawable(R.drawable.oval_menu));
     }
 }

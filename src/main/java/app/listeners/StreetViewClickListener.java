@@ -18,10 +18,10 @@ public class StreetViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(activity, StreetViewActivity.class);
         // Street view opens only when a location is selected; otherwise a toast is shown.
-        if (activity.selectedLocation != null) {
+        if (activity.currentLatLng != null) {
             // The receiving activity must read these exact key spellings.
-            intent.putExtra("LONGTITUDE", activity.selectedLocation.longitude);
-            intent.putExtra("LATTITUDE", activity.selectedLocation.latitude);
+            intent.putExtra("LONGTITUDE", activity.currentLatLng.longitude);
+            intent.putExtra("LATTITUDE", activity.currentLatLng.latitude);
             // Request code 102 identifies this launch when its result comes back.
             activity.startActivityForResult(intent, 102);
         } else {

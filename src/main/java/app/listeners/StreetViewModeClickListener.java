@@ -13,9 +13,9 @@ public class StreetViewModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Does nothing until the search bar exists.
-        if (SearchStreetViewActivity.getSearchBar(activity) != null) {
-            SearchStreetViewActivity.getSearchBar(activity).a(1);
+        // Does nothing until the map exists.
+        if (SearchStreetViewActivity.getMap(activity) != null) {
+            SearchStreetViewActivity.getMap(activity).a(1);
         }
     }
 }

@@ -2,13 +2,15 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
 
 public class TerrainMapTypeClickListener implements View.OnClickListener{
     public final MapTypeDialogClickListener owner;
-    public final b.a.a.l dialog;
+    public final AlertDialog dialog;
 
-    public TerrainMapTypeClickListener(MapTypeDialogClickListener owner, b.a.a.l dialog) {
+    public TerrainMapTypeClickListener(MapTypeDialogClickListener owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

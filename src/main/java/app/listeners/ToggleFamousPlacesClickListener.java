@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.galmetix.distancecalculatormap.landareacalculator.MenuStreetViewActivity;
+import com.galmetix.distancecalculatormap.landareacalculator.R;
 
 public class ToggleFamousPlacesClickListener implements View.OnClickListener {
     private final MenuStreetViewActivity menuActivity;
@@ -17,7 +18,7 @@ public class ToggleFamousPlacesClickListener implements View.OnClickListener {
         } else {
             MenuStreetViewActivity.getLoadingLayout(menuActivity).setVisibility(View.VISIBLE);
             MenuStreetViewActivity.getWifiCheckLayout(menuActivity).setVisibility(View.GONE);
-            MenuStreetViewActivity.loadFamousPlaces(menuActivity, "https://places.example/api/get_all_famous_place.php");
+            menuActivity.loadFamousPlaces(menuActivity.getString(R.string.famous_places_url));
         }
     }
 

@@ -9,13 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.model.Place;
-
-import c.e.a.D;
-import c.e.a.I;
-import c.e.a.J;
+import app.area.map.core.model.Place;
 
 import com.galmetix.distancecalculatormap.landareacalculator.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -36,20 +34,15 @@ public class FamousPlaceAdapter extends RecyclerView.Adapter<FamousPlaceAdapter.
         PlaceViewHolder.getAddress(holder).setText(place.address);
         // Coordinates are shown in parentheses as "(lat,lon)".
         PlaceViewHolder.getCoordinate(holder).setText(new StringBuilder().append("(").append(place.getLatitude()).append(",").append(place.getLongitude()).append(")").toString());
-        J request = D.a(this.context).a(place.imageUrl);
-        J requestCreator = request;
-        requestCreator.a(100, 60);
+        RequestCreator request = Picasso.with(this.context).load(place.url);
+        RequestCreator requestCreator = request;
+        requestCreator.resize(100, 60);
         // Center crop, which may not follow center inside
-        I.a_2 requestBuilder = requestCreator.c_4;
-        // When g is already set this throws IllegalStateException, and the row's image is not
-        // loaded.
-        if (!requestBuilder.g) {
-            requestBuilder.f = true;
-            // f is set before loading, so it applies to this image request.
-            requestCreator.a(PlaceViewHolder.getImage(holder), null);
-            return;
-        }
-        throw new IllegalStateException("Center crop can not be used after calling centerInside");
+        // When center inside is already set this throws IllegalStateException, and the row's image
+        // is not loaded.
+        requestCreator.centerCrop();
+        // Center crop is set before loading, so it applies to this image request.
+        requestCreator.into(PlaceViewHolder.getImage(holder), null);
     }
 
     @Override

@@ -52,8 +52,8 @@ public class CustomElevationView extends View {
                 }
                 i2++;
             }
-            String labelMin = String.valueOf((int) (Map.u ? elevationMin : (elevationMin / 0.3048f)));
-            String labelMax = String.valueOf((int) (Map.u ? elevationMax : (elevationMax / 0.3048f)));
+            String labelMin = String.valueOf((int) (Map.metric ? elevationMin : (elevationMin / 0.3048f)));
+            String labelMax = String.valueOf((int) (Map.metric ? elevationMax : (elevationMax / 0.3048f)));
             int maxTextBoundsWidth;
             Rect rect = new Rect();
             this.labelPaint.getTextBounds(labelMin, 0, labelMin.length(), rect);

@@ -184,6 +184,41 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Static accessors used by the listener classes.
+     */
+    public static int getRetryCount(MainActivity activity) {
+        return activity.retryCount;
+    }
+
+    public static void setRetryCount(MainActivity activity, int retryCount) {
+        activity.retryCount = retryCount;
+    }
+
+    public static InterstitialAd getInterstitialAd(MainActivity activity) {
+        return activity.interstitialAd;
+    }
+
+    public static boolean isAdsEnabled(MainActivity activity) {
+        return activity.adsEnabled;
+    }
+
+    public static void setAdsEnabled(MainActivity activity, boolean adsEnabled) {
+        activity.adsEnabled = adsEnabled;
+    }
+
+    public static CountDownTimer getCountDownTimer(MainActivity activity) {
+        return activity.countDownTimer;
+    }
+
+    public static void setCountDownTimer(MainActivity activity, CountDownTimer countDownTimer) {
+        activity.countDownTimer = countDownTimer;
+    }
+
+    public static SharedPreferences.Editor getPrefsEditor(MainActivity activity) {
+        return activity.prefsEditor;
+    }
+
     @Override
     public void onBackPressed() {
         if(exitPending){

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.b.a.i;
+import com.android.volley.toolbox.StringRequest;
 
 import app.listeners.MenuErrorListener;
 import app.listeners.MenuLoadListener;
@@ -40,12 +40,12 @@ public class MenuStreetViewActivity extends AppCompatActivity {
     }
 
     public final void loadFamousPlaces(String stringRequest) {
-        i request = new i(0, stringRequest, new MenuLoadListener(this), new MenuErrorListener(this));
+        StringRequest request = new StringRequest(0, stringRequest, new MenuLoadListener(this), new MenuErrorListener(this));
         // Create the shared request queue holder on first use
         if (RequestQueueHolder.instance == null) {
             RequestQueueHolder.instance = new RequestQueueHolder();
         }
-        RequestQueueHolder.instance.requestQueue.a(request);
+        RequestQueueHolder.instance.requestQueue.add(request);
     }
 
     @Override
@@ -70,7 +70,34 @@ public class MenuStreetViewActivity extends AppCompatActivity {
             loadingLayout.setVisibility(0);
         }
         tryAgainLayout.setOnClickListener(new ToggleFamousPlacesClickListener(this));
-        loadFamousPlaces("https://places.example/data/get_all_famous_place.php");
+        loadFamousPlaces(getString(R.string.famous_places_url));
+    }
+
+    /**
+     * Static accessors used by the listener classes.
+     */
+    public static RecyclerView getRecyclerView(MenuStreetViewActivity activity) {
+        return activity.recyclerView;
+    }
+
+    public static ArrayList<Place> getPlacesList(MenuStreetViewActivity activity) {
+        return activity.placesList;
+    }
+
+    public static LinearLayout getWifiCheckLayout(MenuStreetViewActivity activity) {
+        return activity.wifiCheckLayout;
+    }
+
+    public static LinearLayout getLoadingLayout(MenuStreetViewActivity activity) {
+        return activity.loadingLayout;
+    }
+
+    public static FamousPlaceAdapter getPlacesAdapter(MenuStreetViewActivity activity) {
+        return activity.placesAdapter;
+    }
+
+    public static void setPlacesAdapter(MenuStreetViewActivity activity, FamousPlaceAdapter placesAdapter) {
+        activity.placesAdapter = placesAdapter;
     }
 
     @Override

@@ -20,8 +20,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.CopyCoordinatesClickListener;
 import app.listeners.EditorSearchListener;
@@ -43,13 +46,11 @@ import app.listeners.RateDialogCancelListener;
 import app.listeners.RateDialogOkListener;
 import app.listeners.SearchActionListener;
 import app.listeners.ShareLocationListener;
-import app.utils.LocationHelper;
+import app.listeners.location.LocationTracker;
 
-import b.a.a.l;
-import b.a.a.m;
 import b.r.Q;
 
-import c.b.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import c.b.b.a.d.a.e;
 import c.b.b.a.h.c_2;
 import c.b.b.a.i.d;
@@ -75,7 +76,7 @@ import java.util.Locale;
  * copy controls. Public fields and the static accessors below let the listener classes read and
  * change this state.
  */
-public class MyLocationActivity extends m implements d,
+public class MyLocationActivity extends AppCompatActivity implements d,
         e.b_2, e.c_2, c.b.b.a.h.b_2 {
 
     public c.b.b.a.i.b_2 googleMap;
@@ -109,32 +110,31 @@ public class MyLocationActivity extends m implements d,
      * googleMap stays null until then.
      */
     public final void initMap() {
-        SupportMapFragment mapFragment = (SupportMapFragment) d().a(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.a((d) this);
     }
 
     // Check if the Location Permission is Given or Not
     public final boolean checkLocationPermission(Context context, int code) {
         boolean result = true;
-        if (b.g.b.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            // The context must be an m. This cast runs only when the permission is missing, so
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            // The context must be an AppCompatActivity. This cast runs only when the permission is missing, so
             // another kind of context fails only in that case.
-            m activity = (m) context;
+            AppCompatActivity activity = (AppCompatActivity) context;
             result = false;
-            if (b.g.a.b_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 String body = context.getResources().getString(R.string.request_location_body);
                 String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-                l.a_2 builder = new l.a_2(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 String dialogTitle = context.getString(R.string.request_permission);
-                AlertController.a_2 params = builder.a;
-                params.f = dialogTitle;
-                params.h = body;
-                builder.a(context.getResources().getString(R.string._cancel), null);
-                builder.b(context.getResources().getString(R.string._continue), new ItemChoiceListener(this,context,permissions, code));
-                l alert = builder.a();
+                builder.setTitle(dialogTitle);
+                builder.setMessage(body);
+                builder.setNegativeButton(context.getResources().getString(R.string._cancel), null);
+                builder.setPositiveButton(context.getResources().getString(R.string._continue), new ItemChoiceListener(this,context,permissions, code));
+                AlertDialog alert = builder.create();
                 alert.show();
             } else {
-                b.g.a.b_2.a(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, code);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, code);
             }
         }
         return result;
@@ -149,7 +149,7 @@ public class MyLocationActivity extends m implements d,
     public e apiClient;
     public AdView adView;
     public ImageView trafficImage,backButton;
-    public LocationHelper locationHelper;
+    public LocationTracker locationHelper;
     public LinearLayout shareLayout, mapsLayout, copyLayout,trafficLayout;
     public int mapType = 4;
 
@@ -164,8 +164,8 @@ public class MyLocationActivity extends m implements d,
         setContentView(R.layout.activity_my_location);
 
         adView = (AdView) findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setAdListener(new MyLocationAdListener(this));
 
         // The map type is read once here. It falls back to 4 when "TYPE_MAP" has never been
@@ -205,7 +205,7 @@ public class MyLocationActivity extends m implements d,
 
         // init toolbar
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a((Toolbar) toolbar);
+        setSupportActionBar((Toolbar) toolbar);
 
         searchEditText = (CustomEditText) findViewById(R.id.et_search);
         searchEditText.setDrawableClickListener(new SearchActionListener(this));
@@ -267,7 +267,7 @@ public class MyLocationActivity extends m implements d,
             case 100: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission is checked again before initMap, in addition to the grant result.
-                    if (b.g.b.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         initMap();
                     }
                 } else {
@@ -314,14 +314,14 @@ public class MyLocationActivity extends m implements d,
     public void a(c.b.b.a.i.b_2 googleMap) {
         this.googleMap = googleMap;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            if (b.g.b.a_2.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    && b.g.b.a_2.a(this,
+                    && ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             this.googleMap.a(true);
-            locationHelper = new LocationHelper(this);
+            locationHelper = new LocationTracker(this);
             // Reset before reading the helper. When GPS is off, both stay 0 until
             // onLocationChanged supplies a fix.
             latitude = 0;
@@ -348,7 +348,7 @@ public class MyLocationActivity extends m implements d,
 
         } else {
             this.googleMap.a(true);
-            locationHelper = new LocationHelper(this);
+            locationHelper = new LocationTracker(this);
             latitude = 0;
             longitude = 0;
 
@@ -386,16 +386,13 @@ public class MyLocationActivity extends m implements d,
      * all receive the same dialog instance.
      */
     public final void showRatingDialog(Context context) {
-        l.a_2 mAlertDialog = new l.a_2(context);
+        AlertDialog.Builder mAlertDialog = new AlertDialog.Builder(context);
         View view =  LayoutInflater.from(context).inflate(R.layout.dialog_enjoying_rate, null);
         SmileRating smileRating = (SmileRating) view.findViewById(R.id.smile_rating);
 
-        AlertController.a_2 params = mAlertDialog.a;
-        params.z = view;
-        params.y = 0;
-        params.E = false;
+        mAlertDialog.setView(view);
 
-        l alertDialog = mAlertDialog.a();
+        AlertDialog alertDialog = mAlertDialog.create();
         smileRating.setOnSmileySelectionListener(new FeedbackDialogListener(this, context, alertDialog));
 
         TextView btnAsk = (TextView) view.findViewById(R.id.btn_ask);
@@ -500,7 +497,7 @@ public class MyLocationActivity extends m implements d,
         locationRequest.a(1000L);
         locationRequest.a(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
-        if (b.g.b.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             c_2.d.a(apiClient, locationRequest, this);
 
         }
@@ -533,10 +530,10 @@ public class MyLocationActivity extends m implements d,
 
                 LatLng position = new LatLng(latitude, longitude);
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.a(position);
+                markerOptions.position(position);
                 // getAddress runs synchronously here and returns "" rather than null when nothing
                 // is found.
-                String markerTitle = getAddress(this, position.a, position.b_4);
+                String markerTitle = getAddress(this, position.latitude, position.longitude);
 
                 copyLayout.setVisibility(View.VISIBLE);
 

@@ -4,6 +4,7 @@ import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,14 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.DistanceComparator;
 import app.listeners.NearMeOpenMapsAction;
 import app.listeners.NearMePlaceClickListener;
-import app.model.NearPlace;
+import app.listeners.model.NearPlace;
 import app.ui.adapter.NearPlaceAdapter;
-import app.utils.ListEvents;
+import app.listeners.events.ListEvents;
 
-import b.a.a.m;
-
-import c.b.b.a.a.d_2;
-import c.b.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,14 +26,14 @@ import java.util.Collections;
  * Lists place categories built from resource arrays, sorted with DistanceComparator, and loads an
  * interstitial ad when created.
  */
-public class NearMePlacesActivity extends m {
+public class NearMePlacesActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ArrayList<NearPlace> places;
     public NearPlaceAdapter adapter;
     public int selectedPosition;
     public Toolbar toolbar;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,8 +42,8 @@ public class NearMePlacesActivity extends m {
 
         // Set Toolbar
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        i().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         performInterstitialAdCall();
 
@@ -59,7 +58,7 @@ public class NearMePlacesActivity extends m {
         for (int i = 0; i < types.length; i++) {
             NearPlace place = new NearPlace();
             place.name = typeNames[i];
-            String type = types[i];
+            place.address = types[i];
             place.icon = icons.getResourceId(i, -1);
             places.add(place);
         }
@@ -71,15 +70,15 @@ public class NearMePlacesActivity extends m {
         adapter = new NearPlaceAdapter(this, places);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ListEvents(this, new NearMePlaceClickListener(this)));
+        recyclerView.addOnItemTouchListener(new ListEvents(this, new NearMePlaceClickListener(this)));
     }
 
     private void performInterstitialAdCall() {
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.instertial_ads_unit));
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.a.a(adRequest.a);
-        interstitialAd.a(new NearMeOpenMapsAction(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.instertial_ads_unit));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new NearMeOpenMapsAction(this));
     }
 
     /**
@@ -94,11 +93,11 @@ public class NearMePlacesActivity extends m {
         return selectedPosition;
     }
 
-    public static ArrayList getPlaces(NearMePlacesActivity activity) {
+    public static ArrayList<NearPlace> getPlaces(NearMePlacesActivity activity) {
         return activity.places;
     }
 
-    public static h_2 getInterstitialAd(NearMePlacesActivity activity) {
+    public static InterstitialAd getInterstitialAd(NearMePlacesActivity activity) {
         return activity.interstitialAd;
     }
 

@@ -14,13 +14,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.l;
-import b.a.a.m;
 import b.r.Q;
 
 import c.b.b.a.i.b_2;
@@ -48,7 +49,7 @@ import java.util.ArrayList;
  * List of stored points with an add dialog and a map. The static getters below give the listener
  * classes access to the fields. showMap registers this activity, cast to d, with the map fragment.
  */
-public class PointListActivity extends m implements d{
+public class PointListActivity extends AppCompatActivity implements d{
     public Button backButton, deleteAllButton, calculateButton,addButton;
     public RecyclerView recyclerView;
     public TextView noCoordinateText;
@@ -58,35 +59,35 @@ public class PointListActivity extends m implements d{
     public b_2 map;
     public LocationTracker locationTracker;
 
-    public l dialog ;
-    public l.a_2 dialogBuilder ;
+    public AlertDialog dialog ;
+    public AlertDialog.Builder dialogBuilder ;
     public Toolbar toolbar ;
 
     /**
      * Returns true only when ACCESS_FINE_LOCATION is already granted. Otherwise it starts an
      * explanation dialog or a direct request and returns false, and the outcome arrives in
-     * onRequestPermissionsResult with the same requestId. context is cast to m, so passing any
+     * onRequestPermissionsResult with the same requestId. context is cast to AppCompatActivity, so passing any
      * other kind of Context throws ClassCastException.
      */
     public final boolean requestLocationPermission(Context context, int requestId) {
 
 
-        if (b.g.b.a_2.a(context, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // When this check returns true, a dialog is shown first, and its Continue listener
             // carries the permission array and requestId on. Cancel has no listener and just
             // closes.
-            if (b.g.a.b_2.a((m) context, ACCESS_FINE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale((AppCompatActivity) context, ACCESS_FINE_LOCATION)) {
 
                 String bodyText = context.getResources().getString(R.string.request_location_body);
                 String[] perm = {ACCESS_FINE_LOCATION};
-                l.a_2 mDialog = new l.a_2(context);
+                AlertDialog.Builder mDialog = new AlertDialog.Builder(context);
                 // Dialog title and message
-                mDialog.a.f = context.getString(R.string.request_permission);
-                mDialog.a.h = bodyText;
-                mDialog.a(context.getResources().getString(R.string._cancel), null);
-                mDialog.b(context.getResources().getString(R.string._continue), new PermissionRequestClickListener(this,context,perm,requestId));
+                mDialog.setTitle(context.getString(R.string.request_permission));
+                mDialog.setMessage(bodyText);
+                mDialog.setNegativeButton(context.getResources().getString(R.string._cancel), null);
+                mDialog.setPositiveButton(context.getResources().getString(R.string._continue), new PermissionRequestClickListener(this,context,perm,requestId));
 
-                final l alertDialog = mDialog.a();
+                final AlertDialog alertDialog = mDialog.create();
                 alertDialog.show();
 
             } else {
@@ -94,7 +95,7 @@ public class PointListActivity extends m implements d{
                 String[] perm = {ACCESS_FINE_LOCATION};
 
 
-                b.g.a.b_2.a((m) context,
+                ActivityCompat.requestPermissions((AppCompatActivity) context,
                         perm,
                         requestId);
             }
@@ -113,10 +114,10 @@ public class PointListActivity extends m implements d{
         setContentView(R.layout.activity_point_list);
 
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         //Set Enable Home as Up
-        i().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         addButton = findViewById(R.id.btn_add);
 
@@ -125,8 +126,8 @@ public class PointListActivity extends m implements d{
         // dialog built below is reused for every add, so the fields keep their last text.
         View dView = li.inflate(R.layout.dialog_select_coordinate, null);
 
-        dialogBuilder = new l.a_2(this);
-        dialogBuilder.a.f = "Select a option";
+        dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setTitle("Select a option");
 
         Button add = dView.findViewById(R.id.btn_add);
 
@@ -140,14 +141,10 @@ public class PointListActivity extends m implements d{
         longitude.addTextChangedListener(new ReverseLatLngTextWatcher(this, longitude, latitude,title));
 
         // Custom view and a "Cancel" button without listener
-        AlertController.a_2 dialogParams = dialogBuilder.a;
-        dialogParams.z = dView;
-        dialogParams.y = 0;
-        dialogParams.E = false;
-        dialogParams.l = "Cancel";
-        dialogParams.n = null;
+        dialogBuilder.setView(dView);
+        dialogBuilder.setNegativeButton("Cancel", null);
 
-        dialog = dialogBuilder.a();
+        buildAddPointDialog();
 
 
         addButton.setOnClickListener(new PointListShowDialogListener(this));
@@ -188,16 +185,26 @@ public class PointListActivity extends m implements d{
             noCoordinateText.setVisibility(View.GONE);
         }
 
-
+        showMap();
     }
 
     /**
-     * Only called once the permission has been granted. The layout's R.id.map must be a
+     * Builds the add dialog the first time; later calls keep that one dialog, so it opens again
+     * for every add with its fields and listeners in place.
+     */
+    public void buildAddPointDialog() {
+        if (dialog == null) {
+            dialog = dialogBuilder.create();
+        }
+    }
+
+    /**
+     * Called from onCreate and again once the permission has been granted. The layout's R.id.map must be a
      * SupportMapFragment, or the cast fails.
      */
     public void showMap() {
-        SupportMapFragment mapFragment = ((SupportMapFragment) d()
-                .a(R.id.map));
+        SupportMapFragment mapFragment = ((SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map));
         mapFragment.a((d) this);
     }
 
@@ -255,7 +262,7 @@ public class PointListActivity extends m implements d{
         }
     }
 
-    public static l getDialog(PointListActivity activity) {
+    public static AlertDialog getDialog(PointListActivity activity) {
         return activity.dialog;
     }
 
@@ -309,7 +316,7 @@ public class PointListActivity extends m implements d{
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (b.g.b.a_2.a(this,ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this,ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                         // Registering again makes the map callback repeat, and this time the
                         // permission check passes.

@@ -5,11 +5,10 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.m;
-
-public class PrivacyPolicyActivity extends m {
+public class PrivacyPolicyActivity extends AppCompatActivity {
 
     public WebView webView;
     public Toolbar toolbar;
@@ -19,10 +18,10 @@ public class PrivacyPolicyActivity extends m {
         setContentView(R.layout.activity_privacy_policy);
 
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         //Set Enable Home as Up
-        i().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         webView = findViewById(R.id.help_webview);
         // JavaScript is turned on for the policy page.

@@ -5,7 +5,8 @@ import android.os.Bundle;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.RouteFinderStateListener;
 import app.listeners.RouteSearchTextWatcher;
@@ -16,7 +17,7 @@ import com.galmetix.distancecalculatormap.landareacalculator.utils.CustomEditTex
 /**
  * Route search screen. The static getters let the listener classes reach its views.
  */
-public class RouteFinderActivity extends m {
+public class RouteFinderActivity extends AppCompatActivity {
 
     public CustomEditText searchEditText;
     public TextView resultText;
@@ -50,7 +51,7 @@ public class RouteFinderActivity extends m {
         // setCompoundDrawables draws with the bounds the drawable already has, unlike the
         // WithIntrinsicBounds variant. Without setBounds the arrow would have zero size and not
         // show.
-        Drawable leftArrow =  b.g.b.a_2.c(this,
+        Drawable leftArrow =  ContextCompat.getDrawable(this,
                 R.drawable.ic_baseline_arrow_back_24px);
         int sh = leftArrow.getIntrinsicHeight();
         leftArrow.setBounds( 0, 0, leftArrow.getIntrinsicWidth(), sh );

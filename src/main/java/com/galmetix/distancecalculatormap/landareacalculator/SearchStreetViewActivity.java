@@ -16,11 +16,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
-import b.a.a.l;
-import b.a.a.m;
 import b.r.Q;
 
 import c.b.b.a.d.e_2;
@@ -55,7 +55,7 @@ import java.util.Locale;
  * Gets both a panorama callback a(g) and a map callback a(b_2), in either order. updateLocation
  * and showMarker therefore check each reference for null before using it.
  */
-public class SearchStreetViewActivity extends m implements e, d {
+public class SearchStreetViewActivity extends AppCompatActivity implements e, d {
     public LatLng currentLatLng;
     public g streetViewPanorama;
     public Activity activity;
@@ -108,10 +108,10 @@ public class SearchStreetViewActivity extends m implements e, d {
     public final void showMarker(LatLng latLng){
         if (googleMap != null && latLng != null) {
 
-            String addressLatLng = getAddress(activity, latLng.a, latLng.b_4);
+            String addressLatLng = getAddress(activity, latLng.latitude, latLng.longitude);
             if (addressLatLng != null) {
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.a(latLng);
+                markerOptions.position(latLng);
                 // Address shown as the marker text
                 markerOptions.b_4 = addressLatLng;
                 googleMap.a(markerOptions);
@@ -124,7 +124,7 @@ public class SearchStreetViewActivity extends m implements e, d {
             googleMap.c().a(true);
 
             googleMap.c().b(true);
-            subtitleText.setText(latLng.a + "," + latLng.b_4);
+            subtitleText.setText(latLng.latitude + "," + latLng.longitude);
         }
     }
 
@@ -150,10 +150,10 @@ public class SearchStreetViewActivity extends m implements e, d {
         activity = this;
 
         try {
-            a((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
             //Set Enable Home as Up
-            i().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }catch (Exception ignored){
 
         }
@@ -184,7 +184,7 @@ public class SearchStreetViewActivity extends m implements e, d {
                         .findFragmentById(R.id.streetviewpanorama);
         streetViewPanoramaFragment.a(this);
 
-        SupportMapFragment mapFragment = ((SupportMapFragment) d().a(R.id.map));
+        SupportMapFragment mapFragment = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map));
         mapFragment.a((d) this);
 
 
@@ -192,7 +192,7 @@ public class SearchStreetViewActivity extends m implements e, d {
         findViewById(R.id.ivFullView).bringToFront();
         ImageView ivFullView = ((ImageView)findViewById(R.id.ivFullView));
         findViewById(R.id.btn_detail).setOnClickListener(new StreetViewClickListener(this));
-        ivFullView.setColorFilter(b.g.b.a_2.a(this, R.color.white));
+        ivFullView.setColorFilter(ContextCompat.getColor(this, R.color.white));
         findViewById(R.id.ivFullView).setOnClickListener(new StreetViewOpenListener());
         findViewById(R.id.ivSearch).setOnClickListener(new SearchClickListener());
         titleText = findViewById(R.id.TvTitle);
@@ -248,7 +248,7 @@ public class SearchStreetViewActivity extends m implements e, d {
 
         if (streetViewPanorama != null){
             streetViewPanorama.a(latLng);
-            subtitleText.setText(latLng.a + "," + latLng.b_4);
+            subtitleText.setText(latLng.latitude + "," + latLng.longitude);
         }
     }
 
@@ -308,20 +308,17 @@ public class SearchStreetViewActivity extends m implements e, d {
         }else if (requestCode == 102 && resultCode == RESULT_OK) {
 
             if (!prefs.getBoolean("IS_RATE", false)) {
-                l.a_2 alertDialog = new l.a_2(this);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                 LayoutInflater li = LayoutInflater.from(this);
                 View rateView = li.inflate(R.layout.dialog_enjoying_rate, null);
 
                 SmileRating loveRating = rateView.findViewById(R.id.smile_rating);
 
                 // Use the inflated layout as the dialog view
-                AlertController.a_2 dialogParams = alertDialog.a;
-                dialogParams.z = rateView;
-                dialogParams.y = 0;
-                dialogParams.E = false;
+                alertDialog.setView(rateView);
                 // Built before the listeners are attached, so each one can receive the dialog and
                 // close it.
-                l rateDialog = alertDialog.a();
+                AlertDialog rateDialog = alertDialog.create();
 
                 loveRating.setOnSmileySelectionListener(new FeedbackRatingListener(this, SearchStreetViewActivity.this, rateDialog));
 
@@ -423,8 +420,8 @@ public class SearchStreetViewActivity extends m implements e, d {
             if (currentLatLng != null) {
                 // These key spellings must match the ones read in StreetViewActivity. Result code
                 // 102 later leads to the rating prompt.
-                intent.putExtra("LONGTITUDE", currentLatLng.b_4);
-                intent.putExtra("LATTITUDE", currentLatLng.a);
+                intent.putExtra("LONGTITUDE", currentLatLng.longitude);
+                intent.putExtra("LATTITUDE", currentLatLng.latitude);
                 SearchStreetViewActivity.this.startActivityForResult(intent, 102);
             } else {
                 Toast.makeText(getApplicationContext(), "Not Found Coordinate", Toast.LENGTH_LONG).show();

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.b.a.i.h;
 
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
 import com.google.android.gms.maps.model.LatLng;
 
-public class StreetViewActivity extends m {
+public class StreetViewActivity extends AppCompatActivity {
 
     public h streetView;
     /**
