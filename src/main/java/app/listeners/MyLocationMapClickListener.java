@@ -46,6 +46,7 @@ public class MyLocationMapClickListener implements c.b.b.a.i.b_2.a_2 {
                 markerOptions.c_4 = activity.getMarkerTitle(activity) == null ?
                         activity.getResources().getString(R.string.item_menu_mylocation) :
                         activity.getMarkerTitle(activity);
+                activity.getCoordinateText(activity).setText("" + latLng.latitude + "," + latLng.longitude);
                 activity.getCoordinateText(activity).setVisibility(View.VISIBLE);
                 activity.getTitleText(activity).setVisibility(View.GONE);
                 activity.getTitleText(activity).setText("");

@@ -39,8 +39,8 @@ public class ShareUtils {
 
     /**
      * Asks the elevation service (string resource elevation_url) for heights along the path, one
-     * sample about every 10 pixels of the view's width, at least 2. Runs on a background thread;
-     * any failure gives null.
+     * sample about every 10 pixels of the screen's width (the view spans it, but may be hidden
+     * while it waits). Runs on a background thread; any failure gives null.
      */
     public static float[] fetchElevations(View view, List<LatLng> points) {
         try {
@@ -51,7 +51,7 @@ public class ShareUtils {
                 }
                 path.append(point.latitude).append(',').append(point.longitude);
             }
-            int samples = Math.max(2, view.getWidth() / 10);
+            int samples = Math.max(2, view.getResources().getDisplayMetrics().widthPixels / 10);
             URL url = new URL(view.getContext().getString(R.string.elevation_url) + "?path="
                     + URLEncoder.encode(path.toString(), "UTF-8") + "&samples=" + samples);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();

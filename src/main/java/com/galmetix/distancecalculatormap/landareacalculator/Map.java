@@ -336,7 +336,9 @@ public class Map extends AppCompatActivity implements d, e.b_2, e.c_2, c.b.b.a.h
      */
     public static MeasureMode setMeasureMode(Map map, MeasureMode measureMode) {
         map.measureMode = measureMode;
-        // The profile panel shows again only when a new profile arrives.
+        // The search bar comes back (the elevation tab hides it again); the profile panel shows
+        // again only when a new profile arrives.
+        map.searchLayout.setVisibility(View.VISIBLE);
         map.secondPanel.setVisibility(View.GONE);
         map.redraw();
         return measureMode;

@@ -549,6 +549,7 @@ public class MyLocationActivity extends AppCompatActivity implements d,
                 } else {
                     markerOptions.b_4 = latitude + "," + longitude;
                     markerOptions.c_4 = (title == null) ? getResources().getString(R.string.item_menu_mylocation) : title;
+                    coordinateText.setText(latitude + "," + longitude);
                     coordinateText.setVisibility(View.VISIBLE);
                     titleText.setVisibility(View.GONE);
                     titleText.setText("");
