@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -216,8 +215,7 @@ public class HomeTest {
     private Dialog launch(int counter) {
         prefs.edit().putInt("counter", counter).commit();
         int before = ShadowDialog.getShownDialogs().size();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         return shown.size() > before ? shown.get(shown.size() - 1) : null;

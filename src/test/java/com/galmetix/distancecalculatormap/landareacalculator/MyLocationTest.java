@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Address;
@@ -27,14 +29,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.smile.listeners.SmileGeometry;
-
-import c.b.b.a.i.b_2;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -81,13 +80,13 @@ public class MyLocationTest {
     }
 
     private static final String FINE = Manifest.permission.ACCESS_FINE_LOCATION;
-    private final Context app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
         FakeGeocoder.found.clear();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(FINE, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @Test
@@ -157,7 +156,7 @@ public class MyLocationTest {
 
     @Test
     public void permissionRationaleRequestDenialAndResultCodes() {
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(FINE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).denyPermissions(FINE, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(FINE, true);
         MyLocationActivity a = open();
         AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -171,7 +170,7 @@ public class MyLocationTest {
 
         a.onRequestPermissionsResult(100, new String[]{FINE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Location permission denied", ShadowToast.getTextOfLatestToast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
+        shadowOf(app).grantPermissions(FINE);
         a.onRequestPermissionsResult(101, new String[]{FINE}, new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
         assertNull(a.googleMap);
@@ -184,19 +183,18 @@ public class MyLocationTest {
 
     @Test
     public void gpsOffAsksForLocationSettingsNoGpsProviderOnlyLogs() {
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         MyLocationActivity a = open();
         ShadowActivity.IntentForResult settings = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
         assertEquals(214, settings.requestCode);
 
-        shadowOf(lm).removeProvider(LocationManager.GPS_PROVIDER);
+        shadowOf(lm()).removeProvider(LocationManager.GPS_PROVIDER);
         MyLocationActivity b = open();
         for (ShadowActivity.IntentForResult r; (r = shadowOf(b).getNextStartedActivityForResult()) != null; ) {
             assertTrue(r.requestCode != 214);
         }
-        assertTrue(b.googleMap.c() != null && b.apiClient != null);
+        assertEquals(4, b.googleMap.getMapType());
     }
 
     @Test
@@ -230,7 +228,7 @@ public class MyLocationTest {
 
     @Test
     public void mapTypeDialogHighlightsStoredTypeAndStoresChoice() {
-        app.getSharedPreferences("RATE_AREA_CALCULATOR", 0).edit().putInt("TYPE_MAP", 2).commit();
+        prefs().edit().putInt("TYPE_MAP", 2).commit();
         MyLocationActivity a = open();
         assertEquals(2, a.googleMap.getMapType());
         a.mapsLayout.performClick();
@@ -242,7 +240,7 @@ public class MyLocationTest {
         dialog.findViewById(R.id.btn_terrain).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(3, a.googleMap.getMapType());
-        assertEquals(3, app.getSharedPreferences("RATE_AREA_CALCULATOR", 0).getInt("TYPE_MAP", 0));
+        assertEquals(3, prefs().getInt("TYPE_MAP", 0));
     }
 
     @Test
@@ -268,7 +266,7 @@ public class MyLocationTest {
         toggle(a, false);
         assertSame(second, toggle(a, true));
 
-        app.getSharedPreferences("RATE_AREA_CALCULATOR", 0).edit().putBoolean("IS_RATE", false).commit();
+        prefs().edit().putBoolean("IS_RATE", false).commit();
         toggle(a, false);
         Dialog third = toggle(a, true);
         third.findViewById(R.id.btn_ask).performClick();
@@ -280,14 +278,17 @@ public class MyLocationTest {
     private Dialog toggle(MyLocationActivity a, boolean on) {
         a.trafficLayout.performClick();
         idle();
-        ImageView icon = a.trafficImage;
-        assertEquals(on ? 2131230915 : 2131230912, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(on ? 2131230915 : 2131230912, shadowOf(a.trafficImage.getDrawable()).getCreatedFromResId());
         assertEquals(on, a.googleMap.isTrafficEnabled());
         return ShadowDialog.getLatestDialog();
     }
 
     private boolean rated() {
-        return app.getSharedPreferences("RATE_AREA_CALCULATOR", 0).getBoolean("IS_RATE", false);
+        return prefs().getBoolean("IS_RATE", false);
+    }
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("RATE_AREA_CALCULATOR", 0);
     }
 
     /** Home menu -> "My location" tile -> the screen it starts, with the map handed over. */
@@ -317,8 +318,12 @@ public class MyLocationTest {
         location.setLongitude(lon);
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        shadowOf(lm()).simulateLocation(location);
         idle();
+    }
+
+    private LocationManager lm() {
+        return (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     }
 
     private String clipboard() {
