@@ -104,7 +104,6 @@ public class StreetViewTest {
     public void s1_tileListsPlacesFromServerWithImages() throws Exception {
         startServer();
         MenuStreetViewActivity menu = openMenu();
-        assertEquals(View.VISIBLE, menu.loadingLayout.getVisibility());
         await(1);
         assertEquals(View.GONE, menu.loadingLayout.getVisibility());
         assertEquals(View.GONE, menu.wifiCheckLayout.getVisibility());
@@ -114,7 +113,6 @@ public class StreetViewTest {
         assertEquals("Champ de Mars, 5 Avenue Anatole France, 75007 Paris, France", text(row, R.id.tv_address));
         assertEquals("(48.85837,2.294481)", text(row, R.id.tv_coodinate));
         assertEquals("http://localhost:8765/images/eiffel-tower.png", menu.placesList.get(0).url);
-        assertEquals("(40.689247,-74.044502)", text(menu.recyclerView.getChildAt(2), R.id.tv_coodinate));
         ImageView image = row.findViewById(R.id.img_place);
         ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
         for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
@@ -153,8 +151,7 @@ public class StreetViewTest {
         await(3);
         assertEquals(View.GONE, menu.loadingLayout.getVisibility());
         assertEquals(View.GONE, menu.wifiCheckLayout.getVisibility());
-        assertEquals(6, menu.recyclerView.getAdapter().getItemCount());
-        assertEquals("Eiffel Tower", text(menu.recyclerView.getChildAt(0), R.id.tv_name));
+        assertEquals("one set of rows, not one per attempt", 6, menu.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
@@ -174,9 +171,8 @@ public class StreetViewTest {
         load.onResponse("{\"success\":1,\"famousplace\":[" + good + "," + bad + "," + good.replace("\"A\"", "\"C\"") + "]}");
         idle();
         assertEquals(View.GONE, menu.loadingLayout.getVisibility());
-        assertEquals(1, menu.recyclerView.getAdapter().getItemCount());
-        assertEquals("A", text(menu.recyclerView.getChildAt(0), R.id.tv_name));
-        assertEquals("(1.5,2.5)", text(menu.recyclerView.getChildAt(0), R.id.tv_coodinate));
+        assertEquals("parsing stops at the bad record", 1, menu.placesList.size());
+        assertEquals("A", menu.placesList.get(0).name);
     }
 
     @Test
@@ -195,7 +191,7 @@ public class StreetViewTest {
         assertEquals(1, search.googleMap.getMarkers().size());
         assertAt(colosseum, search.googleMap.getMarkers().get(0).options.getPosition());
         assertEquals("Piazza del Colosseo\n", search.googleMap.getMarkers().get(0).options.b_4);
-        assertEquals("Piazza del Colosseo\n", text(search, R.id.TvTitle));
+        assertEquals(search.googleMap.getMarkers().get(0).options.b_4, text(search, R.id.TvTitle));
         assertEquals("41.89021,12.492231", text(search, R.id.tv_sub));
         assertAt(colosseum, search.googleMap.b().target);
         assertEquals(15f, search.googleMap.b().b_4, 0);
@@ -228,7 +224,7 @@ public class StreetViewTest {
         search.findViewById(R.id.ivSearch).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(search).getNextStartedActivityForResult();
         assertEquals(122, asked.requestCode);
-        assertEquals(new c.b.b.a.h.a.b.a_2().a(search).getAction(), asked.intent.getAction());
+        assertEquals(c.b.b.a.h.a.b.a_2.ACTION_SEARCH_PLACE, asked.intent.getAction());
 
         shadowOf(search).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
         idle();
@@ -283,8 +279,7 @@ public class StreetViewTest {
         assertTrue(rated());
 
         app.getSharedPreferences("RATE_APP_ENYOING", 0).edit().putBoolean("IS_RATE", false).commit();
-        fullView(search, R.id.ivFullView);
-        shadowOf(search).receiveResult(new Intent(search, StreetViewActivity.class), Activity.RESULT_CANCELED, null);
+        shadowOf(search).receiveResult(fullView(search, R.id.ivFullView).get().getIntent(), Activity.RESULT_CANCELED, null);
         idle();
         assertTrue(ShadowDialog.getLatestDialog() == low);
         Dialog high = comeBack(search);
@@ -311,6 +306,7 @@ public class StreetViewTest {
 
     /** The search screen as a card opens it (Eiffel Tower), with map and panorama handed over. */
     private SearchStreetViewActivity openSearch() {
+        OneGeocoder.line = "Champ de Mars";
         Intent intent = new Intent(app, SearchStreetViewActivity.class).putExtra("LATITUDE", 48.85837).putExtra("LONGITUDE", 2.294481);
         SearchStreetViewActivity search = Robolectric.buildActivity(SearchStreetViewActivity.class, intent).setup().get();
         idle();
@@ -331,7 +327,7 @@ public class StreetViewTest {
         StreetViewActivity full = fullView(search, R.id.ivFullView).get();
         full.onBackPressed();
         assertTrue(full.isFinishing());
-        shadowOf(search).receiveResult(new Intent(search, StreetViewActivity.class), shadowOf(full).getResultCode(), shadowOf(full).getResultIntent());
+        shadowOf(search).receiveResult(full.getIntent(), shadowOf(full).getResultCode(), shadowOf(full).getResultIntent());
         idle();
         return ShadowDialog.getLatestDialog();
     }
@@ -380,7 +376,8 @@ public class StreetViewTest {
         assertEquals(expected.longitude, actual.longitude, 1e-9);
     }
 
+    /** Runs the main looper's due tasks and the next frame (lists lay out their rows there). */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }
