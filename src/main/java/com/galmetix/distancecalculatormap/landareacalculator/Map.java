@@ -58,6 +58,9 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.galmetix.distancecalculatormap.landareacalculator.utils.CustomEditText;
 
 import java.text.DecimalFormat;
@@ -267,10 +270,22 @@ public class Map extends AppCompatActivity implements d, e.b_2, e.c_2, c.b.b.a.h
     }
 
     /**
-     * Measures the line again and shows the value; in elevation mode the profile is asked for
-     * again off the main thread (ElevationLoadRunnable).
+     * Draws the points joined by a line (a polygon in area mode), measures the line again and
+     * shows the value; in elevation mode the profile is asked for again off the main thread
+     * (ElevationLoadRunnable).
      */
     public void redraw() {
+        if (googleMap != null) {
+            googleMap.clear();
+            for (LatLng point : points) {
+                googleMap.a(new MarkerOptions().position(point));
+            }
+            if (measureMode == MeasureMode.AREA) {
+                googleMap.addPolygon(new PolygonOptions().addAll(points));
+            } else {
+                googleMap.addPolyline(new PolylineOptions().addAll(points));
+            }
+        }
         float[] result = new float[1];
         distance = 0;
         for (int i = 1; i < points.size(); i++) {

@@ -40,6 +40,8 @@ import app.listeners.model.MeasuredPoint;
 import com.galmetix.distancecalculatormap.landareacalculator.utils.CustomEditText;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +90,8 @@ public class MapTest {
         assertEquals(DISTANCE, text(map, R.id.tv_value));
         assertEquals(2218.938, Map.getDistance(map), 0.01);
         assertEquals(TRIANGLE, points(map));
+        assertEquals(3, Map.getGoogleMap(map).getMarkers().size());
+        assertEquals(3, ((PolylineOptions) Map.getGoogleMap(map).getShapes().get(0)).points.size());
     }
 
     @Test
@@ -99,9 +103,11 @@ public class MapTest {
         assertEquals("0 m\u00b2", text(map, R.id.tv_value));
         tap(map, EAST);
         assertEquals(AREA, text(map, R.id.tv_value));
+        assertEquals(3, ((PolygonOptions) Map.getGoogleMap(map).getShapes().get(0)).points.size());
         click(map, R.id.ll_tab_distance);
         assertEquals(Map.MeasureMode.DISTANCE, map.measureMode);
         assertEquals(DISTANCE, text(map, R.id.tv_value));
+        assertTrue(Map.getGoogleMap(map).getShapes().get(0) instanceof PolylineOptions);
     }
 
     @Test

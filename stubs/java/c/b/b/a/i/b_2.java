@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' map: it keeps its markers, type, camera, my-location layer, traffic layer,
-// UI settings and click listener. Nothing is drawn; a click on a point is handed on with click(LatLng).
+// UI settings, click listener, lines and polygons. Nothing is drawn; a click on a point is handed on with click(LatLng).
 package c.b.b.a.i;
 
 import com.google.android.gms.maps.CameraUpdate;
@@ -8,6 +8,8 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +30,8 @@ public class b_2 {
     }
 
     private final List<Marker> markers = new ArrayList<>();
+    /** The lines and polygons drawn, as their options. */
+    private final List<Object> shapes = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     /** 1 normal, 2 satellite, 3 terrain, 4 hybrid. */
     private int mapType = 1;
@@ -78,6 +82,20 @@ public class b_2 {
         return marker;
     }
 
+    public void addPolyline(PolylineOptions options) {
+        shapes.add(options);
+    }
+
+    public void addPolygon(PolygonOptions options) {
+        shapes.add(options);
+    }
+
+    /** Removes every marker, line and polygon. */
+    public void clear() {
+        markers.clear();
+        shapes.clear();
+    }
+
     /** Sets the map-click listener. */
     public void a(a_2 listener) {
         clickListener = listener;
@@ -92,6 +110,10 @@ public class b_2 {
 
     public List<Marker> getMarkers() {
         return markers;
+    }
+
+    public List<Object> getShapes() {
+        return shapes;
     }
 
     public int getMapType() {
