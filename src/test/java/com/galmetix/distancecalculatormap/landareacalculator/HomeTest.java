@@ -221,7 +221,8 @@ public class HomeTest {
         return shown.size() > before ? shown.get(shown.size() - 1) : null;
     }
 
-    private void tapFace(Dialog dialog, int face) {
+    /** Taps one face of the rating dialog's smiley view and lets its animation end. */
+    static void tapFace(Dialog dialog, int face) {
         SmileRating smile = dialog.findViewById(R.id.smile_rating);
         SmileGeometry.Point centre = SmileRating.d(smile).get(face);
         long t = SystemClock.uptimeMillis();

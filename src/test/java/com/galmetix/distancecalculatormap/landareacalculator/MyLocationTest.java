@@ -33,11 +33,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.smile.listeners.SmileGeometry;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.hsalf.smilerating.SmileRating;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -254,12 +252,7 @@ public class MyLocationTest {
 
         Dialog second = toggle(a, true);
         assertNotSame(first, second);
-        SmileRating smile = second.findViewById(R.id.smile_rating);
-        SmileGeometry.Point face = SmileRating.d(smile).get(4);
-        long t = SystemClock.uptimeMillis();
-        smile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, face.x, face.y, 0));
-        smile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, face.x, face.y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeTest.tapFace(second, 4);
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
         assertFalse(second.isShowing());
         assertTrue(rated());

@@ -25,13 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.area.map.core.network.RequestQueueHolder;
 import app.listeners.MenuLoadListener;
-import app.smile.listeners.SmileGeometry;
 
 import com.android.volley.RequestQueue;
 import com.google.android.gms.location.places.internal.PlaceEntity;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
-import com.hsalf.smilerating.SmileRating;
 
 import org.junit.After;
 import org.junit.Before;
@@ -272,7 +270,7 @@ public class StreetViewTest {
 
         app.getSharedPreferences("RATE_APP_ENYOING", 0).edit().putBoolean("IS_RATE", false).commit();
         Dialog low = comeBack(search);
-        smiley(low, 1);
+        HomeTest.tapFace(low, 1);
         Intent chooser = shadowOf(search).getNextStartedActivity();
         assertEquals("message/rfc822", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         assertFalse(low.isShowing());
@@ -283,7 +281,7 @@ public class StreetViewTest {
         idle();
         assertTrue(ShadowDialog.getLatestDialog() == low);
         Dialog high = comeBack(search);
-        smiley(high, 4);
+        HomeTest.tapFace(high, 4);
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(search).getNextStartedActivity().getDataString());
         assertTrue(rated());
     }
@@ -330,15 +328,6 @@ public class StreetViewTest {
         shadowOf(search).receiveResult(full.getIntent(), shadowOf(full).getResultCode(), shadowOf(full).getResultIntent());
         idle();
         return ShadowDialog.getLatestDialog();
-    }
-
-    private void smiley(Dialog dialog, int face) {
-        SmileRating smile = dialog.findViewById(R.id.smile_rating);
-        SmileGeometry.Point centre = SmileRating.d(smile).get(face);
-        long t = SystemClock.uptimeMillis();
-        smile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
-        smile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private boolean rated() {
