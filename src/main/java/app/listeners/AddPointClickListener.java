@@ -7,6 +7,7 @@ import android.widget.Toast;
 import app.listeners.model.MeasuredPoint;
 
 import com.galmetix.distancecalculatormap.landareacalculator.PointListActivity;
+import com.galmetix.distancecalculatormap.landareacalculator.R;
 
 /**
  * Adds a point typed into the dialog fields to the database and to the on-screen list.
@@ -43,7 +44,7 @@ public class AddPointClickListener implements View.OnClickListener {
             // the point's id as a string.
             long id = PointListActivity.getDbHelper(activity).insertPoint(latitude, longitude);
             // The dialog closes only after the insert returns. If anything throws, the exception
-            // is swallowed and the dialog stays open.
+            // is shown in a toast and the dialog stays open.
             if (PointListActivity.getDialog(activity) != null) {
                 PointListActivity.getDialog(activity).dismiss();
             }
@@ -58,6 +59,7 @@ public class AddPointClickListener implements View.OnClickListener {
             PointListActivity.getDeleteAllButton(activity).setVisibility(View.VISIBLE);
             PointListActivity.getNoCoordinateText(activity).setVisibility(View.GONE);
         } catch (Exception e) {
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error, e.getClass().getSimpleName() + "\n" + e.getMessage()), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.listeners.model.MeasuredPoint;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.galmetix.distancecalculatormap.landareacalculator.PointListActivity;
+import com.galmetix.distancecalculatormap.landareacalculator.R;
 
 /**
  * Adds a tapped map position as a new point, using the same steps as manual entry.
@@ -25,8 +27,8 @@ public class MapLatLngClickListener implements c.b.b.a.i.b_2.a_2 {
                 // Coordinates are stored as String.valueOf text, e.g. 12.5 becomes "12.5", the
                 // same text form as typed points.
                 long id = PointListActivity.getDbHelper(activity).insertPoint(String.valueOf(latLng.latitude), String.valueOf(latLng.longitude));
-                // Any exception is swallowed. A failure after the insert leaves the row stored but
-                // not added to the list.
+                // Any exception is shown in a toast. A failure after the insert leaves the row
+                // stored but not added to the list.
                 if (PointListActivity.getDialog(activity) != null) {
                     PointListActivity.getDialog(activity).dismiss();
                 }
@@ -40,6 +42,7 @@ public class MapLatLngClickListener implements c.b.b.a.i.b_2.a_2 {
                 PointListActivity.getDeleteAllButton(activity).setVisibility(View.VISIBLE);
                 PointListActivity.getNoCoordinateText(activity).setVisibility(View.GONE);
             } catch (Exception e) {
+                Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error, e.getClass().getSimpleName() + "\n" + e.getMessage()), Toast.LENGTH_LONG).show();
             }
         }
     }

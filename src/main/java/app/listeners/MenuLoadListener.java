@@ -36,7 +36,7 @@ public class MenuLoadListener implements Response.Listener<String> {
                     JSONArray jSONArray = jSONObject.getJSONArray("famousplace");
                     int length = jSONArray.length();
                     // A missing or mistyped field, "id" included, throws and stops parsing. Places
-                    // added before that stay in the list.
+                    // added before that stay in the list and are still bound below.
                     for (int i = 0; i < length; i++) {
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i);
                         place = new Place();
@@ -50,15 +50,15 @@ public class MenuLoadListener implements Response.Listener<String> {
                         MenuStreetViewActivity.getPlacesList(activity).add(place);
                     }
                 }
-                MenuStreetViewActivity.getRecyclerView(activity).setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
-                MenuStreetViewActivity.getRecyclerView(activity).setHasFixedSize(true);
-                MenuStreetViewActivity.setPlacesAdapter(activity, new FamousPlaceAdapter(activity.getApplicationContext(), MenuStreetViewActivity.getPlacesList(activity)));
-                MenuStreetViewActivity.getRecyclerView(activity).setAdapter(MenuStreetViewActivity.getPlacesAdapter(activity));
-                MenuStreetViewActivity.getRecyclerView(activity).addOnItemTouchListener(new ListEvents(activity.getApplicationContext(), new PlaceItemClickListener(this)));
             } catch (JSONException jSONException) {
                 jSONException.printStackTrace();
                 MenuStreetViewActivity.getLoadingLayout(activity).setVisibility(8);
             }
+            MenuStreetViewActivity.getRecyclerView(activity).setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
+            MenuStreetViewActivity.getRecyclerView(activity).setHasFixedSize(true);
+            MenuStreetViewActivity.setPlacesAdapter(activity, new FamousPlaceAdapter(activity.getApplicationContext(), MenuStreetViewActivity.getPlacesList(activity)));
+            MenuStreetViewActivity.getRecyclerView(activity).setAdapter(MenuStreetViewActivity.getPlacesAdapter(activity));
+            MenuStreetViewActivity.getRecyclerView(activity).addOnItemTouchListener(new ListEvents(activity.getApplicationContext(), new PlaceItemClickListener(this)));
         }
         // The loading layout is hidden on every path, including a null response.
         MenuStreetViewActivity.getLoadingLayout(activity).setVisibility(8);

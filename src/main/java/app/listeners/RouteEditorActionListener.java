@@ -26,7 +26,7 @@ public class RouteEditorActionListener implements TextView.OnEditorActionListene
                 // With the navigation switch on, the query starts navigation; otherwise it opens a
                 // map search.
                 if (RouteFinderActivity.getVoiceNavigationRadio(activity).isChecked()) {
-                    Uri uri = Uri.parse("google.navigation:q=" + query);
+                    Uri uri = Uri.parse("google.navigation:q=" + Uri.encode(query));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.setPackage("com.google.android.apps.maps");
                     // When no maps app can handle the intent, the action is still reported as
@@ -37,7 +37,7 @@ public class RouteEditorActionListener implements TextView.OnEditorActionListene
                     activity.startActivity(intent);
                     return true;
                 } else {
-                    Uri uri = Uri.parse("geo:0,0?q=" + query);
+                    Uri uri = Uri.parse("geo:0,0?q=" + Uri.encode(query));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.setPackage("com.google.android.apps.maps");
                     if (intent.resolveActivity(activity.getPackageManager()) == null) {

@@ -3,8 +3,9 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.StrictMode;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.galmetix.distancecalculatormap.landareacalculator.R;
 
@@ -20,15 +21,13 @@ public class ShareFileClickListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         try {
-            // The picked file is opened through ShareUtils first. Only then is the share chooser
-            // offered.
-            ShareUtils.openFile(Uri.fromFile(entry.files.get(which)), owner.host.map);
+            // The picked file is handed out through the app's FileProvider, with read permission.
+            Uri uri = FileProvider.getUriForFile(owner.host.map, owner.host.map.getPackageName() + ".fileprovider", entry.files.get(which));
             Intent myIntent = new Intent(Intent.ACTION_SEND);
             // The MIME type is application/csv whatever the file holds.
-            myIntent.setDataAndType(Uri.fromFile(entry.files.get(which)), "application/csv");
-            myIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(entry.files.get(which)));
-            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-            StrictMode.setVmPolicy(builder.build());
+            myIntent.setDataAndType(uri, "application/csv");
+            myIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            myIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             owner.host.map.startActivity(Intent.createChooser(myIntent, "Choose one"));
         } catch (Exception e) {
             e.printStackTrace();

@@ -62,6 +62,7 @@ public class ShareFilesClickListener implements View.OnClickListener{
                 }
             }
         } catch (Exception e) {
+            Toast.makeText(host.map.getApplicationContext(), host.map.getString(R.string.error, e.getClass().getSimpleName() + "\n" + e.getMessage()), Toast.LENGTH_LONG).show();
         }
     }
 }

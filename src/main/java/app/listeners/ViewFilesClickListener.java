@@ -67,7 +67,7 @@ public class ViewFilesClickListener implements View.OnClickListener{
                 }
             }
         } catch (Exception e) {
-            // nop
+            Toast.makeText(host.map.getApplicationContext(), host.map.getString(R.string.error, e.getClass().getSimpleName() + "\n" + e.getMessage()), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -291,7 +291,7 @@ public class CompassActivity extends AppCompatActivity implements SensorEventLis
     {
         float diff = newAngle - currentAngle;
 
-        if(Math.abs(diff) > 150) // Crossed the -180/180 boundary
+        if(Math.abs(diff) > 180) // Crossed the -180/180 boundary
         {
             if(newAngle > 0)
             {

@@ -54,6 +54,10 @@ public class CustomElevationView extends View {
             }
             String labelMin = String.valueOf((int) (Map.metric ? elevationMin : (elevationMin / 0.3048f)));
             String labelMax = String.valueOf((int) (Map.metric ? elevationMax : (elevationMax / 0.3048f)));
+            // A flat profile gets a range of one, so its line lies along the bottom.
+            if (elevationMax == elevationMin) {
+                elevationMax = elevationMin + 1;
+            }
             int maxTextBoundsWidth;
             Rect rect = new Rect();
             this.labelPaint.getTextBounds(labelMin, 0, labelMin.length(), rect);

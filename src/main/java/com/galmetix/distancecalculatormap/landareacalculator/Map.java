@@ -237,6 +237,18 @@ public class Map extends AppCompatActivity implements d, e.b_2, e.c_2, c.b.b.a.h
         }
     }
 
+    /**
+     * Stops the location updates and disconnects the client when the screen goes.
+     */
+    @Override
+    protected void onDestroy() {
+        if (apiClient != null) {
+            c_2.d.removeLocationUpdates(apiClient, this);
+            apiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onLocationChanged(Location location) {
         lastLocation = location;

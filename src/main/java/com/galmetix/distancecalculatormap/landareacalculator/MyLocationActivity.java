@@ -158,6 +158,18 @@ public class MyLocationActivity extends AppCompatActivity implements d,
         finish();
     }
 
+    /**
+     * Stops the location updates and disconnects the client when the screen goes.
+     */
+    @Override
+    protected void onDestroy() {
+        if (apiClient != null) {
+            c_2.d.removeLocationUpdates(apiClient, this);
+            apiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -528,39 +540,47 @@ public class MyLocationActivity extends AppCompatActivity implements d,
                 latitude = getLatitude();
                 longitude = getLongitude();
 
-                LatLng position = new LatLng(latitude, longitude);
-                MarkerOptions markerOptions = new MarkerOptions();
+                final LatLng position = new LatLng(latitude, longitude);
+                final MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(position);
-                // getAddress runs synchronously here and returns "" rather than null when nothing
+                // The address is looked up off the main thread; "" rather than null when nothing
                 // is found.
-                String markerTitle = getAddress(this, position.latitude, position.longitude);
+                new AsyncTask<Void, Void, String>() {
+                    @Override
+                    protected String doInBackground(Void... params) {
+                        return getAddress(MyLocationActivity.this, position.latitude, position.longitude);
+                    }
 
-                copyLayout.setVisibility(View.VISIBLE);
+                    @Override
+                    protected void onPostExecute(String markerTitle) {
+                        copyLayout.setVisibility(View.VISIBLE);
 
-                if (markerTitle != null && !markerTitle.equals("")) {
-                    // Coordinates are joined as plain double text, for example 12.5 and 77.25
-                    // become "12.5,77.25".
-                    markerOptions.b_4 = latitude + "," + longitude;
-                    markerOptions.c_4 = markerTitle;
-                    coordinateText.setText(latitude + "," + longitude);
-                    titleText.setText(markerTitle);
-                    coordinateText.setVisibility(View.VISIBLE);
-                    titleText.setVisibility(View.VISIBLE);
-                } else {
-                    markerOptions.b_4 = latitude + "," + longitude;
-                    markerOptions.c_4 = (title == null) ? getResources().getString(R.string.item_menu_mylocation) : title;
-                    coordinateText.setText(latitude + "," + longitude);
-                    coordinateText.setVisibility(View.VISIBLE);
-                    titleText.setVisibility(View.GONE);
-                    titleText.setText("");
-                }
+                        if (markerTitle != null && !markerTitle.equals("")) {
+                            // Coordinates are joined as plain double text, for example 12.5 and 77.25
+                            // become "12.5,77.25".
+                            markerOptions.b_4 = latitude + "," + longitude;
+                            markerOptions.c_4 = markerTitle;
+                            coordinateText.setText(latitude + "," + longitude);
+                            titleText.setText(markerTitle);
+                            coordinateText.setVisibility(View.VISIBLE);
+                            titleText.setVisibility(View.VISIBLE);
+                        } else {
+                            markerOptions.b_4 = latitude + "," + longitude;
+                            markerOptions.c_4 = (title == null) ? getResources().getString(R.string.item_menu_mylocation) : title;
+                            coordinateText.setText(latitude + "," + longitude);
+                            coordinateText.setVisibility(View.VISIBLE);
+                            titleText.setVisibility(View.GONE);
+                            titleText.setText("");
+                        }
 
-                markerOptions.d = Q.a(R.drawable.marker);
-                markerOptions.m = 1.0f;
+                        markerOptions.d = Q.a(R.drawable.marker);
+                        markerOptions.m = 1.0f;
 
-                googleMap.b(Q.a(position));
-                googleMap.a(Q.a(14.0F));
-                googleMap.a(markerOptions).b();
+                        googleMap.b(Q.a(position));
+                        googleMap.a(Q.a(14.0F));
+                        googleMap.a(markerOptions).b();
+                    }
+                }.execute();
             }
         }
 

@@ -285,6 +285,7 @@ public class MapTest {
         assertEquals(TRIANGLE, points(fresh));
         assertEquals(DISTANCE, text(fresh, R.id.tv_value));
 
+        tap(fresh, EAST);
         click(fresh, R.id.btn_share);
         AlertDialog chooser = dialog();
         assertEquals(Arrays.asList("plot"), labels(chooser));
@@ -294,7 +295,14 @@ public class MapTest {
         Intent send = shared.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/csv", send.getType());
-        assertEquals(Uri.fromFile(plot), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        // Sharing leaves the screen's points alone and hands out a content URI that others may read.
+        assertEquals(TRIANGLE + ";0.0,0.01", points(fresh));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (java.io.InputStream in = fresh.getContentResolver().openInputStream(stream)) {
+            assertEquals(new String(Files.readAllBytes(plot.toPath()), StandardCharsets.UTF_8), new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     @Test

@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -79,6 +80,7 @@ public class MyLocationTest {
 
     private static final String FINE = Manifest.permission.ACCESS_FINE_LOCATION;
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MyLocationActivity> controller;
 
     @Before
     public void setUp() {
@@ -93,7 +95,12 @@ public class MyLocationTest {
         assertEquals(View.GONE, a.adView.getVisibility());
         assertEquals(4, a.googleMap.getMapType());
         address(12.5, 77.25, "1 Main St");
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
         fix(12.5, 77.25);
+        assertEquals(0, a.googleMap.getMarkers().size()); // the address is looked up off the main thread
+        background.forEach(Runnable::run);
+        idle();
         assertEquals(1, a.googleMap.getMarkers().size());
         MarkerOptions marker = a.googleMap.getMarkers().get(0).options;
         assertEquals("12.5,77.25", marker.b_4);
@@ -119,6 +126,10 @@ public class MyLocationTest {
         a.copyImage.performClick();
         assertEquals("12.5,77.25\n1 Main St", clipboard());
         assertEquals("Text Copied", ShadowToast.getTextOfLatestToast());
+
+        controller.pause().stop().destroy();
+        fix(14.0, 79.0);
+        assertEquals(13.0, a.currentLocation.getLatitude(), 0); // no updates after the screen is gone
     }
 
     @Test
@@ -290,7 +301,8 @@ public class MyLocationTest {
         main.shareLocationLayout.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MyLocationActivity.class.getName(), next.getComponent().getClassName());
-        MyLocationActivity a = Robolectric.buildActivity(MyLocationActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(MyLocationActivity.class, next).setup();
+        MyLocationActivity a = controller.get();
         idle();
         return a;
     }

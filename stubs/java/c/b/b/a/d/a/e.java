@@ -71,6 +71,11 @@ public class e {
         }
     }
 
+    /** Disconnects. */
+    public void disconnect() {
+        connected = false;
+    }
+
     public boolean isConnected() {
         return connected;
     }
