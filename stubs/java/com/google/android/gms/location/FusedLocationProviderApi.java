@@ -3,32 +3,23 @@
 package com.google.android.gms.location;
 
 import android.content.Context;
-import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import java.util.HashMap;
-
 public final class FusedLocationProviderApi {
-
-    private final HashMap<c.b.b.a.h.b_2, LocationListener> listeners = new HashMap<>();
 
     /** Requests location updates for the listener, through the client's context. */
     public void a(c.b.b.a.d.a.e client, LocationRequest request, final c.b.b.a.h.b_2 listener) {
         LocationManager manager = (LocationManager) client.context.getSystemService(Context.LOCATION_SERVICE);
-        LocationListener forward = listeners.computeIfAbsent(listener, l -> l::onLocationChanged);
         for (String provider : manager.getProviders(true)) {
             if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
-                manager.requestLocationUpdates(provider, request.interval, 0f, forward, Looper.getMainLooper());
+                manager.requestLocationUpdates(provider, request.interval, 0f, listener, Looper.getMainLooper());
             }
         }
     }
 
     /** Stops the listener's location updates. */
     public void removeLocationUpdates(c.b.b.a.d.a.e client, c.b.b.a.h.b_2 listener) {
-        LocationListener forward = listeners.remove(listener);
-        if (forward != null) {
-            ((LocationManager) client.context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(forward);
-        }
+        ((LocationManager) client.context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(listener);
     }
 }
