@@ -39,7 +39,7 @@ public class ElevationLoadRunnable implements Runnable {
                     // A null result shows a message that depends on connectivity and drops back to
                     // distance mode.
                     dialog.setMessage(ShareUtils.isNetworkAvailable(map) ? R.string.elevation_error : R.string.elevation_error_no_connection);
-                    dialog.setPositiveButton(android.R.string.ok, new DismissDialogListener3());
+                    dialog.setPositiveButton(android.R.string.ok, new OkClickListener());
                     dialog.create().show();
                     Map.setMeasureMode(map, Map.MeasureMode.DISTANCE);
                 } else {

@@ -14,9 +14,9 @@ public class FinishClickListener implements View.OnClickListener {
     // ============================================================
     // This is FinishClickListener ; keeps the activity to close
     // ============================================================
-    public FinishClickListener(MyLocationActivity activity2) {
+    public FinishClickListener(MyLocationActivity activity) {
         // The activity is stored so onClick can end it.
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     // ============================================================

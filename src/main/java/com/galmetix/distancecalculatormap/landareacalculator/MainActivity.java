@@ -33,7 +33,7 @@ import app.listeners.RateDismissListener;
 import app.listeners.RatingFeedbackListener;
 import app.listeners.RouteFinderClickListener;
 import app.listeners.ShareAppClickListener;
-import app.listeners.StreetViewClickListener2;
+import app.listeners.MenuStreetViewClickListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
         routeFinderIcon.setColorFilter(ContextCompat.getColor(this, R.color.cl_menu_share_route_finder));
 
         areaLayout.setOnClickListener(new MapButtonClickListener(this));
-        streetViewLayout.setOnClickListener(new StreetViewClickListener2(this));
+        streetViewLayout.setOnClickListener(new MenuStreetViewClickListener(this));
 
         compassLayout.setOnClickListener(new CompassClickListener(this));
         routeFinderLayout.setOnClickListener(new RouteFinderClickListener(this));

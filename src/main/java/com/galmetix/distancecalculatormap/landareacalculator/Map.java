@@ -20,8 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.listeners.AddPointClickListener2;
-import app.listeners.DismissDialogListener2;
+import app.listeners.AddCurrentLocationClickListener;
+import app.listeners.MapDismissDialogListener;
 import app.listeners.ElevationLoadRunnable;
 import app.listeners.ElevationModeListener;
 import app.listeners.LocationSettingsCanceledListener;
@@ -32,10 +32,10 @@ import app.listeners.MapFinishClickListener;
 import app.listeners.MapLatLngForwardListener;
 import app.listeners.MapLongClickListener;
 import app.listeners.MapToggleClickListener;
-import app.listeners.MapType1ClickListener;
-import app.listeners.MapType2ClickListener;
-import app.listeners.MapType3ClickListener;
-import app.listeners.MapType4ClickListener;
+import app.listeners.MapNormalTypeClickListener;
+import app.listeners.MapSatelliteTypeClickListener;
+import app.listeners.MapTerrainTypeClickListener;
+import app.listeners.MapHybridTypeClickListener;
 import app.listeners.MapViewToggleClickListener;
 import app.listeners.OpenPointListClickListener;
 import app.listeners.ResetToAreaModeClickListener;
@@ -157,7 +157,7 @@ public class Map extends AppCompatActivity implements d, e.b_2, e.c_2, c.b.b.a.h
         findViewById(R.id.img_toggle).setOnClickListener(new MapToggleClickListener(this));
         findViewById(R.id.img_map_type).setOnClickListener(v -> showMapTypeDialog());
         findViewById(R.id.img_delete).setOnLongClickListener(new MapLongClickListener(this));
-        findViewById(R.id.btn_add_point).setOnClickListener(new AddPointClickListener2(this));
+        findViewById(R.id.btn_add_point).setOnClickListener(new AddCurrentLocationClickListener(this));
         findViewById(R.id.btn_point_list).setOnClickListener(new OpenPointListClickListener(this));
 
         findViewById(R.id.ll_tab_area).setOnClickListener(new ResetToAreaModeClickListener(this));
@@ -332,11 +332,11 @@ public class Map extends AppCompatActivity implements d, e.b_2, e.c_2, c.b.b.a.h
     public void showMapTypeDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_type_maps, null);
         AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string._set_maps_type).setView(view).create();
-        view.findViewById(R.id.btn_close).setOnClickListener(new DismissDialogListener2(this, dialog));
-        view.findViewById(R.id.btn_normal).setOnClickListener(new MapType1ClickListener(this, dialog));
-        view.findViewById(R.id.btn_satellite).setOnClickListener(new MapType2ClickListener(this, dialog));
-        view.findViewById(R.id.btn_terrain).setOnClickListener(new MapType3ClickListener(this, dialog));
-        view.findViewById(R.id.btn_hybrid).setOnClickListener(new MapType4ClickListener(this, dialog));
+        view.findViewById(R.id.btn_close).setOnClickListener(new MapDismissDialogListener(this, dialog));
+        view.findViewById(R.id.btn_normal).setOnClickListener(new MapNormalTypeClickListener(this, dialog));
+        view.findViewById(R.id.btn_satellite).setOnClickListener(new MapSatelliteTypeClickListener(this, dialog));
+        view.findViewById(R.id.btn_terrain).setOnClickListener(new MapTerrainTypeClickListener(this, dialog));
+        view.findViewById(R.id.btn_hybrid).setOnClickListener(new MapHybridTypeClickListener(this, dialog));
         dialog.show();
     }
 

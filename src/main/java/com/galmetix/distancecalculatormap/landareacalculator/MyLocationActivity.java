@@ -34,9 +34,9 @@ import app.listeners.ItemChoiceListener;
 import app.listeners.LocationResolutionFailureHandler;
 import app.listeners.LocationResolutionFailureListener;
 import app.listeners.LocationSettingsCancelListener;
-import app.listeners.LocationSettingsCanceledListener2;
+import app.listeners.MyLocationSettingsCanceledListener;
 import app.listeners.LocationSettingsSuccessHandler;
-import app.listeners.LocationSettingsSuccessListener2;
+import app.listeners.MyLocationSettingsSuccessListener;
 import app.listeners.LocationToggleClickListener;
 import app.listeners.MapTypeDialogClickListener;
 import app.listeners.MyLocationAdListener;
@@ -349,9 +349,9 @@ public class MyLocationActivity extends AppCompatActivity implements d,
                 locationSettingsRequest = new LocationSettingsRequest(requests, true, false, null);
                 fusedLocationClient = c_2.a(this);
                 s result = fusedLocationClient.a(locationSettingsRequest);
-                result.a(new LocationSettingsSuccessListener2(this));
+                result.a(new MyLocationSettingsSuccessListener(this));
                 result.a(new LocationResolutionFailureListener(this));
-                result.a((c.b.b.a.l.a_2) new LocationSettingsCanceledListener2(this));
+                result.a((c.b.b.a.l.a_2) new MyLocationSettingsCanceledListener(this));
             } else {
                 longitude = locationHelper.getLongitude();
                 latitude = locationHelper.getLatitude();

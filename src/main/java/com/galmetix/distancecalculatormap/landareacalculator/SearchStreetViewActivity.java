@@ -33,9 +33,9 @@ import c.b.b.a.i.g;
 import c.b.b.a.i.k;
 import app.listeners.StreetViewClickListener;
 import app.listeners.StreetViewModeClickListener;
-import app.listeners.TabSelectFourListener;
-import app.listeners.TabSelectThreeListener;
-import app.listeners.TabSelectTwoListener;
+import app.listeners.HybridTabListener;
+import app.listeners.TerrainTabListener;
+import app.listeners.SatelliteTabListener;
 import app.listeners.FeedbackRatingListener;
 import app.listeners.RateLaterClickListener;
 import app.listeners.DismissDialogClickListener;
@@ -209,9 +209,9 @@ public class SearchStreetViewActivity extends AppCompatActivity implements e, d 
         prefsEditor = prefs.edit();
 
         normalImage.setOnClickListener(new StreetViewModeClickListener(this));
-        hybridImage.setOnClickListener(new TabSelectFourListener(this));
-        terrainImage.setOnClickListener(new TabSelectThreeListener(this));
-        satelliteImage.setOnClickListener(new TabSelectTwoListener(this));
+        hybridImage.setOnClickListener(new HybridTabListener(this));
+        terrainImage.setOnClickListener(new TerrainTabListener(this));
+        satelliteImage.setOnClickListener(new SatelliteTabListener(this));
 
     }
 

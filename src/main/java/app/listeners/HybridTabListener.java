@@ -5,9 +5,9 @@ import android.view.View;
 import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
 
 /**
- * Passes 4 to the street-view map only once it exists; earlier clicks are ignored.
+ * Passes 4 (hybrid) to the street-view map only once it exists; earlier clicks are ignored.
  */
-public class TabSelectFourListener implements View.OnClickListener {
+public class HybridTabListener implements View.OnClickListener {
 
     private final SearchStreetViewActivity activity;
 
@@ -18,7 +18,7 @@ public class TabSelectFourListener implements View.OnClickListener {
         }
     }
 
-    public TabSelectFourListener(SearchStreetViewActivity activity) {
+    public HybridTabListener(SearchStreetViewActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.galmetix.distancecalculatormap.landareacalculator.Map;
 
-public class AddPointClickListener2 implements View.OnClickListener {
+public class AddCurrentLocationClickListener implements View.OnClickListener {
 
     private final Map map;
 
@@ -24,7 +24,7 @@ public class AddPointClickListener2 implements View.OnClickListener {
         }
     }
 
-    public AddPointClickListener2(Map map) {
+    public AddCurrentLocationClickListener(Map map) {
         this.map = map;
     }
 }

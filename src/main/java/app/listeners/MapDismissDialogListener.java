@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.galmetix.distancecalculatormap.landareacalculator.Map;
 
-public class DismissDialogListener2 implements View.OnClickListener {
+public class MapDismissDialogListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
     /**
      * The map argument is accepted but not stored; only the dialog is kept.
      */
-    public DismissDialogListener2(Map map, AlertDialog dialog) {
+    public MapDismissDialogListener(Map map, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,9 +4,9 @@ import c.b.b.a.l.d;
 
 import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
 
-public class LocationSettingsSuccessListener2 implements d {
+public class MyLocationSettingsSuccessListener implements d {
 
-    public LocationSettingsSuccessListener2(final MyLocationActivity activity) {
+    public MyLocationSettingsSuccessListener(final MyLocationActivity activity) {
         super();
     }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog for any button; which is ignored.
  */
-public class DismissDialogListener3 implements DialogInterface.OnClickListener {
+public class OkClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

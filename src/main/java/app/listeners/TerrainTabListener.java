@@ -5,20 +5,20 @@ import android.view.View;
 import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
 
 /**
- * Passes 2 to the street-view map only once it exists; earlier clicks are ignored.
+ * Passes 3 (terrain) to the street-view map only once it exists; earlier clicks are ignored.
  */
-public class TabSelectTwoListener implements View.OnClickListener {
+public class TerrainTabListener implements View.OnClickListener {
 
     private final SearchStreetViewActivity activity;
 
     @Override
     public void onClick(View view) {
         if (SearchStreetViewActivity.getMap(activity) != null) {
-            SearchStreetViewActivity.getMap(activity).a(2);
+            SearchStreetViewActivity.getMap(activity).a(3);
         }
     }
 
-    public TabSelectTwoListener(SearchStreetViewActivity activity) {
+    public TerrainTabListener(SearchStreetViewActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
 
 /**
- * Passes 3 to the street-view map only once it exists; earlier clicks are ignored.
+ * Passes 2 (satellite) to the street-view map only once it exists; earlier clicks are ignored.
  */
-public class TabSelectThreeListener implements View.OnClickListener {
+public class SatelliteTabListener implements View.OnClickListener {
 
     private final SearchStreetViewActivity activity;
 
     @Override
     public void onClick(View view) {
         if (SearchStreetViewActivity.getMap(activity) != null) {
-            SearchStreetViewActivity.getMap(activity).a(3);
+            SearchStreetViewActivity.getMap(activity).a(2);
         }
     }
 
-    public TabSelectThreeListener(SearchStreetViewActivity activity) {
+    public SatelliteTabListener(SearchStreetViewActivity activity) {
         this.activity = activity;
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import com.galmetix.distancecalculatormap.landareacalculator.MainActivity;
 import com.galmetix.distancecalculatormap.landareacalculator.MenuStreetViewActivity;
 
-public class StreetViewClickListener2 implements View.OnClickListener {
+public class MenuStreetViewClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public StreetViewClickListener2(final MainActivity activity) {
+    public MenuStreetViewClickListener(final MainActivity activity) {
         super();
         this.activity = activity;
     }

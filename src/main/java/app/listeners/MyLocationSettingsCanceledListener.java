@@ -9,9 +9,9 @@ import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
 /**
  * Logs the cancellation under the "GPS" tag and nothing else; the activity argument is not kept.
  */
-public class LocationSettingsCanceledListener2 implements a_2 {
+public class MyLocationSettingsCanceledListener implements a_2 {
 
-    public LocationSettingsCanceledListener2(final MyLocationActivity activity) {
+    public MyLocationSettingsCanceledListener(final MyLocationActivity activity) {
         super();
     }
 
