@@ -10,17 +10,16 @@ public class CloseOverlayListener implements View.OnClickListener {
     public final CheckBox checkBox;
     public final ShowResultsListener showResultsListener;
 
-    public CloseOverlayListener(ShowResultsListener showResultsListener, CheckBox checkBox2) {
+    public CloseOverlayListener(ShowResultsListener showResultsListener, CheckBox checkBox) {
         this.showResultsListener = showResultsListener;
-        this.checkBox = checkBox2;
+        this.checkBox = checkBox;
     }
 
     @Override
     public void onClick(View view) {
-        // This undoes what ShowResultsListener made visible. 8 is View.GONE, so the hidden views
-        // also stop taking layout space.
-        Map.getResultsLayout(this.showResultsListener.map).setVisibility(8);
-        Map.getMetricLayout(this.showResultsListener.map).setVisibility(8);
-        this.checkBox.setVisibility(8);
+        // This undoes what ShowResultsListener made visible. GONE views also stop taking layout space.
+        Map.getResultsLayout(this.showResultsListener.map).setVisibility(View.GONE);
+        Map.getMetricLayout(this.showResultsListener.map).setVisibility(View.GONE);
+        this.checkBox.setVisibility(View.GONE);
     }
 }

@@ -16,8 +16,8 @@ public class EditorSearchListener implements TextView.OnEditorActionListener {
     // ============================================================
     public final MyLocationActivity activity;
 
-    public EditorSearchListener(MyLocationActivity activity2) {
-        this.activity = activity2;
+    public EditorSearchListener(MyLocationActivity activity) {
+        this.activity = activity;
     }
     // ============================================================
     // This is Override Method onEditorAction will trigger on an editor action of the search box
@@ -32,7 +32,7 @@ public class EditorSearchListener implements TextView.OnEditorActionListener {
         if (!(address == null || address.equals(""))) {
             // The task gets v's text as typed, not the trimmed string checked above.
             this.activity.new GeocoderTask(this.activity).execute(new String[]{v.getText().toString()});
-            ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // True marks the event as handled for every action, even when the input is blank.
         return true;

@@ -9,8 +9,8 @@ public class ElevationModeListener implements View.OnClickListener {
 
     public final Map map;
 
-    public ElevationModeListener(Map map2) {
-        this.map = map2;
+    public ElevationModeListener(Map map) {
+        this.map = map;
     }
 
     @Override
@@ -19,9 +19,9 @@ public class ElevationModeListener implements View.OnClickListener {
         // The mode is set before the result, metric and search overlays are hidden, so none stays
         // on screen in elevation mode.
         Map.setMeasureMode(this.map, Map.MeasureMode.ELEVATION);
-        Map.getSearchLayout(this.map).setVisibility(8);
-        Map.getMetricLayout(this.map).setVisibility(8);
-        Map.getResultsLayout(this.map).setVisibility(8);
+        Map.getSearchLayout(this.map).setVisibility(View.GONE);
+        Map.getMetricLayout(this.map).setVisibility(View.GONE);
+        Map.getResultsLayout(this.map).setVisibility(View.GONE);
         Map.getFirstTabText(this.map).setTextColor(this.map.getResources().getColor(R.color.black));
         Map.getFirstTabIcon(this.map).setColorFilter(this.map.getResources().getColor(R.color.black));
         Map.getSecondTabText(this.map).setTextColor(this.map.getResources().getColor(R.color.black));

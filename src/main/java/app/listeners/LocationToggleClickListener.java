@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
+import com.galmetix.distancecalculatormap.landareacalculator.R;
 
 /**
  * Click Listener: toggles the map layer on or off and swaps the button icon.
@@ -22,7 +23,7 @@ public class LocationToggleClickListener implements View.OnClickListener{
         // The loaded flag also holds the on or off state. False means off, so this click switches
         // on.
         if (!MyLocationActivity.isMapLoaded(activity)) {
-            MyLocationActivity.getTrafficImage(activity).setImageDrawable(ContextCompat.getDrawable(activity.getApplicationContext(), 2131230915));
+            MyLocationActivity.getTrafficImage(activity).setImageDrawable(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.ic_traffic_on));
 
             // The icon is swapped even without a map. Only the map call is skipped.
             if (MyLocationActivity.getMap(activity) != null) {
@@ -42,7 +43,7 @@ public class LocationToggleClickListener implements View.OnClickListener{
             // Switching off never triggers the rating prompt.
             MyLocationActivity.setMapLoaded(activity, false);
 
-            MyLocationActivity.getTrafficImage(activity).setImageDrawable(ContextCompat.getDrawable(activity.getApplicationContext(), 2131230912));
+            MyLocationActivity.getTrafficImage(activity).setImageDrawable(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.ic_traffic_off));
 
             if (MyLocationActivity.getMap(activity) != null) {
                 MyLocationActivity.getMap(activity).b(false);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.area.map.core.model.Place;
@@ -52,7 +53,7 @@ public class MenuLoadListener implements Response.Listener<String> {
                 }
             } catch (JSONException jSONException) {
                 jSONException.printStackTrace();
-                MenuStreetViewActivity.getLoadingLayout(activity).setVisibility(8);
+                MenuStreetViewActivity.getLoadingLayout(activity).setVisibility(View.GONE);
             }
             MenuStreetViewActivity.getRecyclerView(activity).setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
             MenuStreetViewActivity.getRecyclerView(activity).setHasFixedSize(true);
@@ -61,6 +62,6 @@ public class MenuLoadListener implements Response.Listener<String> {
             MenuStreetViewActivity.getRecyclerView(activity).addOnItemTouchListener(new ListEvents(activity.getApplicationContext(), new PlaceItemClickListener(this)));
         }
         // The loading layout is hidden on every path, including a null response.
-        MenuStreetViewActivity.getLoadingLayout(activity).setVisibility(8);
+        MenuStreetViewActivity.getLoadingLayout(activity).setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.widget.CompoundButton;
 
 import com.galmetix.distancecalculatormap.landareacalculator.Map;
@@ -20,7 +21,7 @@ public class MetricToggleListener implements android.widget.CompoundButton.OnChe
         Map.metric = !Map.metric;
         // Stores the new state under "metric" in private "settings" prefs; commit writes
         // synchronously before the units refresh.
-        activity.map.getSharedPreferences("settings", 0).edit().putBoolean("metric", b).commit();
+        activity.map.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("metric", b).commit();
         activity.map.refreshUnits();
     }
 

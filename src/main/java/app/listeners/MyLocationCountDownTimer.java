@@ -9,13 +9,13 @@ public class MyLocationCountDownTimer extends CountDownTimer {
 
     public final MyLocationActivity activity;
 
-    public MyLocationCountDownTimer(final MyLocationActivity activity, final long l, final long l1) {
-        super(l, l1);
+    public MyLocationCountDownTimer(final MyLocationActivity activity, final long millisInFuture, final long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = activity;
     }
 
     @Override
-    public void onTick(final long l) {
+    public void onTick(final long millisUntilFinished) {
         // The progress layout is shown again on every tick, so it stays visible for the whole
         // countdown.
         activity.getProgressLayout(activity).setVisibility(View.VISIBLE);

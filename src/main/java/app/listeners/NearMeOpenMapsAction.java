@@ -16,17 +16,17 @@ public class NearMeOpenMapsAction extends c.b.b.a.a.b_2 {
     }
 
     @Override
-    public void a(final int mode) {
+    public void a(final int errorCode) {
         // Do nothing
     }
 
     @Override
     public void a() {
         // The selected position must be a valid index into the places list, or get throws.
-        NearPlace selectedObj = (NearPlace) NearMePlacesActivity.getPlaces(activity).get(NearMePlacesActivity.getSelectedPosition(activity));
+        NearPlace selectedPlace = NearMePlacesActivity.getPlaces(activity).get(NearMePlacesActivity.getSelectedPosition(activity));
 
         // With 0,0 plus q, Maps searches for the place name instead of opening a fixed point.
-        Uri navUri = Uri.parse(Helpers.newBuilder("geo:0,0?q=").append(selectedObj.name).toString());
+        Uri navUri = Uri.parse(Helpers.newBuilder("geo:0,0?q=").append(selectedPlace.name).toString());
 
         Intent navIntent = new Intent(Intent.ACTION_VIEW, navUri);
 

@@ -33,69 +33,69 @@ public class RatingFeedbackListener implements SmileRating.d {
         // Ratings outside 0-4 return early, leaving the dialog open and IS_RATE unset.
         switch (rating) {
             case 0:
-                intent = new Intent("android.intent.action.SEND");
+                intent = new Intent(Intent.ACTION_SEND);
                 // The message/rfc822 type limits the chooser to apps that handle e-mail.
                 intent.setType("message/rfc822");
-                intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.send_feedback));
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.send_feedback));
                 // The body is the app name, a newline, the version label followed by "1.0.6", then
                 // a blank line.
-                intent.putExtra("android.intent.extra.TEXT", new StringBuilder().append(activity.getResources().getString(R.string.app_name)).append("\n").append(activity.getString(R.string.version)).append("1.0.6").append("\n\n").toString());
+                intent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.app_name) + "\n" + activity.getString(R.string.version) + "1.0.6\n\n");
                 try {
                     // createChooser shows the app picker every time rather than using a default.
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.send_email)));
                 } catch (ActivityNotFoundException e) {
                     // A missing mail client only shows a short toast. The dialog is still
                     // dismissed and IS_RATE saved below.
-                    Toast.makeText(context, "There are no email clients installed.", 0).show();
+                    Toast.makeText(context, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:
-                intent = new Intent("android.intent.action.SEND");
+                intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("message/rfc822");
-                intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.send_feedback));
-                intent.putExtra("android.intent.extra.TEXT", new StringBuilder().append(activity.getResources().getString(R.string.app_name)).append("\n").append(activity.getString(R.string.version)).append("1.0.6").append("\n\n").toString());
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.send_feedback));
+                intent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.app_name) + "\n" + activity.getString(R.string.version) + "1.0.6\n\n");
                 try {
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.send_email)));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(context, "There are no email clients installed.", 0).show();
+                    Toast.makeText(context, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
-                intent = new Intent("android.intent.action.SEND");
+                intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("message/rfc822");
-                intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.send_feedback));
-                intent.putExtra("android.intent.extra.TEXT", new StringBuilder().append(activity.getResources().getString(R.string.app_name)).append("\n").append(activity.getString(R.string.version)).append("1.0.6").append("\n\n").toString());
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.send_feedback));
+                intent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.app_name) + "\n" + activity.getString(R.string.version) + "1.0.6\n\n");
                 try {
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.send_email)));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(context, "There are no email clients installed.", 0).show();
+                    Toast.makeText(context, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 3:
                 // Tries the store app's market scheme first, with the package name as the id.
-                Uri parse = Uri.parse(new StringBuilder().append("market://details?id=").append(activity.getPackageName()).toString());
-                Intent intent2 = new Intent("android.intent.action.VIEW", parse);
-                intent2.addFlags(1208483840);
+                Uri marketUri = Uri.parse("market://details?id=" + activity.getPackageName());
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
+                marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
-                    activity.startActivity(intent2);
+                    activity.startActivity(marketIntent);
                     break;
-                } catch (ActivityNotFoundException e2) {
+                } catch (ActivityNotFoundException e) {
                     // Falls back to the web store page when nothing handles the market URI.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                     break;
                 }
             case 4:
-                parse = Uri.parse(new StringBuilder().append("market://details?id=").append(activity.getPackageName()).toString());
-                intent2 = new Intent("android.intent.action.VIEW", parse);
-                intent2.addFlags(1208483840);
+                marketUri = Uri.parse("market://details?id=" + activity.getPackageName());
+                marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
+                marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
-                    activity.startActivity(intent2);
+                    activity.startActivity(marketIntent);
                     break;
-                } catch (ActivityNotFoundException e3) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+                } catch (ActivityNotFoundException e) {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                     break;
                 }
             default:

@@ -24,8 +24,8 @@ public class RedirectTimer extends CountDownTimer {
         MainActivity.setAdsEnabled(owner.activity, false);
 
         InterstitialAd mInterstitialAds = MainActivity.getInterstitialAd(owner.activity);
-        com.google.android.gms.ads.AdRequest adRequest2 = (new com.google.android.gms.ads.AdRequest.Builder()).build();
-        mInterstitialAds.loadAd(adRequest2);
+        com.google.android.gms.ads.AdRequest adRequest = (new com.google.android.gms.ads.AdRequest.Builder()).build();
+        mInterstitialAds.loadAd(adRequest);
 
         // This clears the activity's stored timer. Exceptions from cancel are swallowed.
         if (MainActivity.getCountDownTimer(owner.activity) != null) {

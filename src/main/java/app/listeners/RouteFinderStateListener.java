@@ -18,9 +18,8 @@ public class RouteFinderStateListener implements ActionListener {
 
     @Override
     public void onAction(ActionListener.Action action) {
-        // Only the action with ordinal 3 is handled, so reordering the Action constants changes
-        // which action resets the search.
-        if (action.ordinal() == 3) {
+        // Only a touch on the right-hand (close) drawable resets the search.
+        if (action == ActionListener.Action.RIGHT) {
             // The reset leaves only the search icon and clears both the field and the query view.
             Drawable leftDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.ic_search_white_24px);
             int height = leftDrawable.getIntrinsicHeight();

@@ -12,10 +12,9 @@ public class SearchActionHandler implements ActionListener {
 
     @Override
     public void onAction(Action action) {
-        // Only ordinal 3 of Action starts a search, so reordering Action's constants changes which
-        // one triggers it.
-        switch (action.ordinal()) {
-            case 3: {
+        // Only a touch on the right-hand drawable (Action.RIGHT) starts a search.
+        switch (action) {
+            case RIGHT: {
                 // Getting location from text field
                 String location = Map.getSearchEditText(map).getText().toString().trim();
                 // Blank or whitespace-only input does nothing, and the keyboard stays open.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import app.listeners.ui.ActionListener;
@@ -20,8 +21,8 @@ public class SearchActionListener implements ActionListener {
      * The activity is kept so each search can read its search box, start its GeocoderTask and reach
      * its input method service.
      */
-    public SearchActionListener(MyLocationActivity activity2) {
-        this.activity = activity2;
+    public SearchActionListener(MyLocationActivity activity) {
+        this.activity = activity;
     }
 
     // ============================================================
@@ -31,20 +32,19 @@ public class SearchActionListener implements ActionListener {
 
 
     @Override
-    public void onAction(Action actionId) {
+    public void onAction(Action action) {
         // ============================================================
-        // Only the action with ordinal 3 starts a search
+        // Only a touch on the right-hand drawable (Action.RIGHT) starts a search
         // ============================================================
-        if (actionId.ordinal() == 3) {
+        if (action == Action.RIGHT) {
 
-            // Only Action ordinal 3 gets here, so reordering the Action constants changes which
-            // action searches. Trimming means whitespace-only input starts no task.
+            // Trimming means whitespace-only input starts no task.
             String address = MyLocationActivity.getSearchEditText(this.activity).getText().toString().trim();
             if (!(address == null || address.equals(""))) {
-                // The keyboard is hidden only when a search starts. Flag 2 is HIDE_NOT_ALWAYS,
-                // which leaves a keyboard the user forced open.
+                // The keyboard is hidden only when a search starts. HIDE_NOT_ALWAYS leaves a
+                // keyboard the user forced open.
                 this.activity.new GeocoderTask(this.activity).execute(new String[]{address});
-                ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+                ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }

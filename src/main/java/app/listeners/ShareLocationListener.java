@@ -66,7 +66,7 @@ public class ShareLocationListener implements View.OnClickListener {
      * The activity supplies both the current location and the string resources for the subject and
      * chooser title.
      */
-    public ShareLocationListener(MyLocationActivity activity2) {
-        this.activity = activity2;
+    public ShareLocationListener(MyLocationActivity activity) {
+        this.activity = activity;
     }
 }
