@@ -19,11 +19,11 @@ public class CompassClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // When hasCompassSensors is false, a toast is shown and the retry count stays as it was.
+        // When hasCompassSensors is false, a toast is shown and the pending screen stays as it was.
         if (activity.hasCompassSensors()) {
             // Count 1 tells MainActivityAdListener.a() to open the compass, so it is set before
             // a.c() is called.
-            activity.setRetryCount(activity, 1);
+            activity.setPendingScreen(activity, 1);
             // With no ad object, or when a() is false, the compass opens at once.
             if ((activity.getInterstitialAd(activity) != null) && activity.getInterstitialAd(activity).a()) {
                 activity.getInterstitialAd(activity).a.c();

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
 
 /**
- * Closes the dialog without touching IS_RATE, unlike the rate-later listener.
+ * Closes the dialog without touching IS_RATE, unlike the don't-ask-again listener.
  */
 public class DismissDialogClickListener implements View.OnClickListener {
 

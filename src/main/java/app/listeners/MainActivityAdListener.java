@@ -12,7 +12,7 @@ import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
 import com.galmetix.distancecalculatormap.landareacalculator.RouteFinderActivity;
 
 /**
- * Callback for MainActivity that opens the screen picked by the activity's retry count.
+ * Callback for MainActivity that opens the activity's pending screen.
  */
 public class MainActivityAdListener extends b_2 {
 
@@ -35,25 +35,25 @@ public class MainActivityAdListener extends b_2 {
 
     @Override
     public void a() {
-        // A new request is passed on first, and the screen then opens based on the retry count.
+        // A new request is passed on first, and the pending screen then opens.
         AdRequest adRequest = new AdRequest.Builder().build();
         activity.getInterstitialAd(activity).loadAd(adRequest);
         Intent i;
         // Click listeners set the count: 0 map, 1 compass, 2 my location, 3 route finder; other
         // values open nothing.
-        if (activity.getRetryCount(activity) == 0) {
+        if (activity.getPendingScreen(activity) == 0) {
             // Open the map screen
             i = new Intent(activity.getApplicationContext(), Map.class);
             activity.startActivity(i);
-        } else if (activity.getRetryCount(activity) == 1) {
+        } else if (activity.getPendingScreen(activity) == 1) {
             // Open the compass screen
             i = new Intent(activity.getApplicationContext(), CompassActivity.class);
             activity.startActivity(i);
-        } else if (activity.getRetryCount(activity) == 2) {
+        } else if (activity.getPendingScreen(activity) == 2) {
             // Open the app's my location activity
             i = new Intent(activity.getApplicationContext(), MyLocationActivity.class);
             activity.startActivity(i);
-        } else if (activity.getRetryCount(activity) == 3) {
+        } else if (activity.getPendingScreen(activity) == 3) {
             // Open the app's route activity
             i = new Intent(activity.getApplicationContext(), RouteFinderActivity.class);
             activity.startActivity(i);

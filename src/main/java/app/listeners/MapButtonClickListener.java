@@ -19,7 +19,7 @@ public class MapButtonClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Set before the interstitial check so that MainActivityAdListener.a() opens the map
         // (count 0).
-        activity.setRetryCount(activity, 0);
+        activity.setPendingScreen(activity, 0);
         // With no ad object, or when a() is false, the map opens directly.
         if ((activity.getInterstitialAd(activity) != null) && activity.getInterstitialAd(activity).a()) {
             activity.getInterstitialAd(activity).a.c();

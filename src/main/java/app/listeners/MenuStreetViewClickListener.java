@@ -16,7 +16,7 @@ public class MenuStreetViewClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens street view directly, with no interstitial check or retry count, unlike the map,
+     * Opens street view directly, with no interstitial check or pending screen, unlike the map,
      * compass, my location and route buttons.
      */
     @Override

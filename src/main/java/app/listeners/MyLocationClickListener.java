@@ -19,7 +19,7 @@ public class MyLocationClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Count 2 makes MainActivityAdListener.a() open my location, so it is set before a.c()
         // runs.
-        activity.setRetryCount(activity, 2);
+        activity.setPendingScreen(activity, 2);
         // With no ad object, or when a() is false, the screen opens at once.
         if ((activity.getInterstitialAd(activity) != null) && activity.getInterstitialAd(activity).a()) {
             activity.getInterstitialAd(activity).a.c();

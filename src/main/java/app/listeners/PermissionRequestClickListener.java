@@ -24,7 +24,7 @@ public class PermissionRequestClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         ActivityCompat.requestPermissions((AppCompatActivity) context, items, requestCode);
     }
 }

@@ -16,7 +16,7 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the privacy policy straight away, without the interstitial check or a retry count.
+     * Opens the privacy policy straight away, without the interstitial check or setting a pending screen.
      */
     @Override
     public void onClick(final View view) {

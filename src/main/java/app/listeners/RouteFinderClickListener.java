@@ -19,7 +19,7 @@ public class RouteFinderClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Count 3 makes MainActivityAdListener.a() open the route finder, so it is set before
         // a.c() runs.
-        activity.setRetryCount(activity, 3);
+        activity.setPendingScreen(activity, 3);
         // With no ad object, or when a() is false, the route finder opens at once.
         if ((activity.getInterstitialAd(activity) != null) && activity.getInterstitialAd(activity).a()) {
             activity.getInterstitialAd(activity).a.c();

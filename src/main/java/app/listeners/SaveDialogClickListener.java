@@ -16,9 +16,9 @@ import java.io.File;
  * dropped, so a failure shows no message.
  */
 public class SaveDialogClickListener implements android.view.View.OnClickListener{
-    public final MapViewToggleClickListener host;
+    public final FileTabClickListener host;
 
-    public SaveDialogClickListener(MapViewToggleClickListener host) {
+    public SaveDialogClickListener(FileTabClickListener host) {
         this.host = host;
     }
 

@@ -15,9 +15,9 @@ import java.io.File;
  * chooser, even for one file, and hands the pick to ShareFileClickListener.
  */
 public class ShareFilesClickListener implements View.OnClickListener{
-    public final MapViewToggleClickListener host;
+    public final FileTabClickListener host;
 
-    public ShareFilesClickListener(MapViewToggleClickListener host) {
+    public ShareFilesClickListener(FileTabClickListener host) {
         this.host = host;
     }
 

@@ -16,9 +16,9 @@ import java.io.File;
  * files directory.
  */
 public class ViewFilesClickListener implements View.OnClickListener{
-    public final MapViewToggleClickListener host;
+    public final FileTabClickListener host;
 
-    public ViewFilesClickListener(MapViewToggleClickListener host) {
+    public ViewFilesClickListener(FileTabClickListener host) {
         this.host = host;
     }
 

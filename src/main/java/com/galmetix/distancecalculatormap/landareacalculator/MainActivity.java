@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
     public AdView adView;
     public boolean adsEnabled = true;
     public InterstitialAd interstitialAd;
-    public int retryCount = 0;
+    public int pendingScreen = 0;
     public CountDownTimer countDownTimer;
 
 
@@ -187,12 +187,12 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Static accessors used by the listener classes.
      */
-    public static int getRetryCount(MainActivity activity) {
-        return activity.retryCount;
+    public static int getPendingScreen(MainActivity activity) {
+        return activity.pendingScreen;
     }
 
-    public static void setRetryCount(MainActivity activity, int retryCount) {
-        activity.retryCount = retryCount;
+    public static void setPendingScreen(MainActivity activity, int pendingScreen) {
+        activity.pendingScreen = pendingScreen;
     }
 
     public static InterstitialAd getInterstitialAd(MainActivity activity) {

@@ -36,7 +36,7 @@ import app.listeners.MapNormalTypeClickListener;
 import app.listeners.MapSatelliteTypeClickListener;
 import app.listeners.MapTerrainTypeClickListener;
 import app.listeners.MapHybridTypeClickListener;
-import app.listeners.MapViewToggleClickListener;
+import app.listeners.FileTabClickListener;
 import app.listeners.OpenPointListClickListener;
 import app.listeners.ResetToAreaModeClickListener;
 import app.listeners.SearchActionHandler;
@@ -164,7 +164,7 @@ public class Map extends AppCompatActivity implements d, e.b_2, e.c_2, c.b.b.a.h
         findViewById(R.id.ll_tab_distance).setOnClickListener(new MapDistanceModeClickListener(this));
         findViewById(R.id.ll_tab_results).setOnClickListener(new ShowResultsListener(this));
         findViewById(R.id.ll_tab_elevation).setOnClickListener(new ElevationModeListener(this));
-        findViewById(R.id.ll_tab_file).setOnClickListener(new MapViewToggleClickListener(this));
+        findViewById(R.id.ll_tab_file).setOnClickListener(new FileTabClickListener(this));
 
         redraw();
 
@@ -175,7 +175,7 @@ public class Map extends AppCompatActivity implements d, e.b_2, e.c_2, c.b.b.a.h
         }
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        mapFragment.a((d) this);
+        mapFragment.a(this);
     }
 
     /**

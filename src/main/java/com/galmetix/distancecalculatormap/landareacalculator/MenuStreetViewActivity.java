@@ -1,5 +1,6 @@
 package com.galmetix.distancecalculatormap.landareacalculator;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -10,11 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import app.listeners.MenuErrorListener;
 import app.listeners.MenuLoadListener;
-import app.listeners.ToggleFamousPlacesClickListener;
+import app.listeners.TryAgainClickListener;
 import app.ui.adapter.FamousPlaceAdapter;
 import app.area.map.core.model.Place;
 import app.area.map.core.network.RequestQueueHolder;
@@ -31,7 +33,7 @@ public class MenuStreetViewActivity extends AppCompatActivity {
     public FamousPlaceAdapter placesAdapter;
 
     public boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
             return false;
@@ -39,8 +41,8 @@ public class MenuStreetViewActivity extends AppCompatActivity {
         return true;
     }
 
-    public final void loadFamousPlaces(String stringRequest) {
-        StringRequest request = new StringRequest(0, stringRequest, new MenuLoadListener(this), new MenuErrorListener(this));
+    public final void loadFamousPlaces(String url) {
+        StringRequest request = new StringRequest(Request.Method.GET, url, new MenuLoadListener(this), new MenuErrorListener(this));
         // Create the shared request queue holder on first use
         if (RequestQueueHolder.instance == null) {
             RequestQueueHolder.instance = new RequestQueueHolder();
@@ -69,7 +71,7 @@ public class MenuStreetViewActivity extends AppCompatActivity {
             wifiCheckLayout.setVisibility(8);
             loadingLayout.setVisibility(0);
         }
-        tryAgainLayout.setOnClickListener(new ToggleFamousPlacesClickListener(this));
+        tryAgainLayout.setOnClickListener(new TryAgainClickListener(this));
         loadFamousPlaces(getString(R.string.famous_places_url));
     }
 

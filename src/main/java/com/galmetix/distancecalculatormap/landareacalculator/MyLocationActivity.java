@@ -30,14 +30,14 @@ import app.listeners.CopyCoordinatesClickListener;
 import app.listeners.EditorSearchListener;
 import app.listeners.FeedbackDialogListener;
 import app.listeners.FinishClickListener;
-import app.listeners.ItemChoiceListener;
+import app.listeners.MyLocationPermissionRequestClickListener;
 import app.listeners.LocationResolutionFailureHandler;
 import app.listeners.LocationResolutionFailureListener;
 import app.listeners.LocationSettingsCancelListener;
 import app.listeners.MyLocationSettingsCanceledListener;
 import app.listeners.LocationSettingsSuccessHandler;
 import app.listeners.MyLocationSettingsSuccessListener;
-import app.listeners.LocationToggleClickListener;
+import app.listeners.TrafficToggleClickListener;
 import app.listeners.MapTypeDialogClickListener;
 import app.listeners.MyLocationAdListener;
 import app.listeners.MyLocationCountDownTimer;
@@ -103,7 +103,7 @@ public class MyLocationActivity extends AppCompatActivity implements d,
     public ImageView copyImage;
     public LinearLayout progressLayout;
     public CountDownTimer timer;
-    public boolean mapLoaded = false;
+    public boolean trafficEnabled = false;
 
     /**
      * Registers this activity for the map callback. The map arrives later in a(googleMap), so
@@ -111,7 +111,7 @@ public class MyLocationActivity extends AppCompatActivity implements d,
      */
     public final void initMap() {
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        mapFragment.a((d) this);
+        mapFragment.a(this);
     }
 
     // Check if the Location Permission is Given or Not
@@ -130,7 +130,7 @@ public class MyLocationActivity extends AppCompatActivity implements d,
                 builder.setTitle(dialogTitle);
                 builder.setMessage(body);
                 builder.setNegativeButton(context.getResources().getString(R.string._cancel), null);
-                builder.setPositiveButton(context.getResources().getString(R.string._continue), new ItemChoiceListener(this,context,permissions, code));
+                builder.setPositiveButton(context.getResources().getString(R.string._continue), new MyLocationPermissionRequestClickListener(this,context,permissions, code));
                 AlertDialog alert = builder.create();
                 alert.show();
             } else {
@@ -228,7 +228,7 @@ public class MyLocationActivity extends AppCompatActivity implements d,
 
         shareLayout.setOnClickListener(new ShareLocationListener(this));
         mapsLayout.setOnClickListener(new MapTypeDialogClickListener(this));
-        trafficLayout.setOnClickListener(new LocationToggleClickListener(this));
+        trafficLayout.setOnClickListener(new TrafficToggleClickListener(this));
         copyImage.setOnClickListener(new CopyCoordinatesClickListener(this));
     }
 
@@ -309,11 +309,11 @@ public class MyLocationActivity extends AppCompatActivity implements d,
      */
     public synchronized void buildApiClient() {
         e.a_2 builder = new e.a_2(this);
-        Q.a((Object) this, (Object) "Listener must not be null");
+        Q.a(this, "Listener must not be null");
         builder.q.add(this);
-        Q.a((Object) this, (Object) "Listener must not be null");
+        Q.a(this, "Listener must not be null");
         builder.r.add(this);
-        builder.a((c.b.b.a.d.a.a_2) c_2.c_4);
+        builder.a(c_2.c_4);
         apiClient = builder.a();
         apiClient.a();
     }
@@ -351,7 +351,7 @@ public class MyLocationActivity extends AppCompatActivity implements d,
                 s result = fusedLocationClient.a(locationSettingsRequest);
                 result.a(new MyLocationSettingsSuccessListener(this));
                 result.a(new LocationResolutionFailureListener(this));
-                result.a((c.b.b.a.l.a_2) new MyLocationSettingsCanceledListener(this));
+                result.a(new MyLocationSettingsCanceledListener(this));
             } else {
                 longitude = locationHelper.getLongitude();
                 latitude = locationHelper.getLatitude();
@@ -374,7 +374,7 @@ public class MyLocationActivity extends AppCompatActivity implements d,
                 s result = fusedLocationClient.a(locationSettingsRequest);
                 result.a(new LocationSettingsSuccessHandler(this));
                 result.a(new LocationResolutionFailureHandler(this));
-                result.a((c.b.b.a.l.a_2) new LocationSettingsCancelListener(this));
+                result.a(new LocationSettingsCancelListener(this));
             } else {
                 longitude = locationHelper.getLongitude();
                 latitude = locationHelper.getLatitude();
@@ -437,9 +437,9 @@ public class MyLocationActivity extends AppCompatActivity implements d,
         activity.showRatingDialog(context);
     }
 
-    public static boolean setMapLoaded(MyLocationActivity activity, boolean mapLoaded) {
-        activity.mapLoaded = mapLoaded;
-        return mapLoaded;
+    public static boolean setTrafficEnabled(MyLocationActivity activity, boolean trafficEnabled) {
+        activity.trafficEnabled = trafficEnabled;
+        return trafficEnabled;
     }
 
     public static LinearLayout getProgressLayout(MyLocationActivity activity) {
@@ -490,8 +490,8 @@ public class MyLocationActivity extends AppCompatActivity implements d,
         return activity.prefsEditor;
     }
 
-    public static boolean isMapLoaded(MyLocationActivity activity) {
-        return activity.mapLoaded;
+    public static boolean isTrafficEnabled(MyLocationActivity activity) {
+        return activity.trafficEnabled;
     }
 
     public static ImageView getTrafficImage(MyLocationActivity activity) {

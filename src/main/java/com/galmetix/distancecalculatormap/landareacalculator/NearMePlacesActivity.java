@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.DistanceComparator;
+import app.listeners.PlaceNameComparator;
 import app.listeners.NearMeOpenMapsAction;
 import app.listeners.NearMePlaceClickListener;
 import app.listeners.model.NearPlace;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Lists place categories built from resource arrays, sorted with DistanceComparator, and loads an
+ * Lists place categories built from resource arrays, sorted with PlaceNameComparator, and loads an
  * interstitial ad when created.
  */
 public class NearMePlacesActivity extends AppCompatActivity {
@@ -66,7 +66,7 @@ public class NearMePlacesActivity extends AppCompatActivity {
         icons.recycle();
         // Sorted before the adapter receives the list, so adapter positions and selectedPosition
         // refer to the sorted order.
-        Collections.sort(places, new DistanceComparator(this));
+        Collections.sort(places, new PlaceNameComparator(this));
         adapter = new NearPlaceAdapter(this, places);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 
 /**
  * List of stored points with an add dialog and a map. The static getters below give the listener
- * classes access to the fields. showMap registers this activity, cast to d, with the map fragment.
+ * classes access to the fields. showMap registers this activity with the map fragment as its map-ready callback.
  */
 public class PointListActivity extends AppCompatActivity implements d{
     public Button backButton, deleteAllButton, calculateButton,addButton;
@@ -205,7 +205,7 @@ public class PointListActivity extends AppCompatActivity implements d{
     public void showMap() {
         SupportMapFragment mapFragment = ((SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map));
-        mapFragment.a((d) this);
+        mapFragment.a(this);
     }
 
     @Override

@@ -25,19 +25,18 @@ import b.r.Q;
 
 import c.b.b.a.d.e_2;
 import c.b.b.a.d.f;
-import c.b.b.a.i.a.w;
 import c.b.b.a.i.b_2;
 import c.b.b.a.i.d;
 import c.b.b.a.i.e;
 import c.b.b.a.i.g;
 import c.b.b.a.i.k;
 import app.listeners.StreetViewClickListener;
-import app.listeners.StreetViewModeClickListener;
+import app.listeners.NormalTabListener;
 import app.listeners.HybridTabListener;
 import app.listeners.TerrainTabListener;
 import app.listeners.SatelliteTabListener;
 import app.listeners.FeedbackRatingListener;
-import app.listeners.RateLaterClickListener;
+import app.listeners.DontAskAgainClickListener;
 import app.listeners.DismissDialogClickListener;
 
 import com.google.android.gms.location.places.internal.PlaceEntity;
@@ -89,7 +88,7 @@ public class SearchStreetViewActivity extends AppCompatActivity implements e, d 
             // Register the change listener on the panorama delegate
             StreetViewChangeListener changeListener = new StreetViewChangeListener();
             try {
-                ((w) panorama.a).a(new k(panorama, changeListener));
+                panorama.a.a(new k(panorama, changeListener));
             } catch (RemoteException remoteException) {
                 // Turns the checked RemoteException into an unchecked one, which the outer catch
                 // also swallows.
@@ -185,7 +184,7 @@ public class SearchStreetViewActivity extends AppCompatActivity implements e, d 
         streetViewPanoramaFragment.a(this);
 
         SupportMapFragment mapFragment = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map));
-        mapFragment.a((d) this);
+        mapFragment.a(this);
 
 
         // Raised above its siblings in z-order so it stays visible and clickable.
@@ -208,7 +207,7 @@ public class SearchStreetViewActivity extends AppCompatActivity implements e, d 
         prefs = getSharedPreferences("RATE_APP_ENYOING", 0);
         prefsEditor = prefs.edit();
 
-        normalImage.setOnClickListener(new StreetViewModeClickListener(this));
+        normalImage.setOnClickListener(new NormalTabListener(this));
         hybridImage.setOnClickListener(new HybridTabListener(this));
         terrainImage.setOnClickListener(new TerrainTabListener(this));
         satelliteImage.setOnClickListener(new SatelliteTabListener(this));
@@ -324,7 +323,7 @@ public class SearchStreetViewActivity extends AppCompatActivity implements e, d 
 
                 TextView askLater = rateView.findViewById(R.id.btn_ask);
 
-                askLater.setOnClickListener(new RateLaterClickListener(this,rateDialog));
+                askLater.setOnClickListener(new DontAskAgainClickListener(this,rateDialog));
 
                 TextView remind = rateView.findViewById(R.id.btn_remid);
 

@@ -133,17 +133,17 @@ public class HomeTest {
         assertOpens(main.nearMeLayout, NearMePlacesActivity.class);
         assertOpens(main.shareLocationLayout, MyLocationActivity.class);
         assertOpens(main.routeFinderLayout, RouteFinderActivity.class);
-        assertEquals(3, MainActivity.getRetryCount(main));
+        assertEquals(3, MainActivity.getPendingScreen(main));
 
         shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS, false);
         main.compassLayout.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("Your device does not have the sensors for a compass", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, MainActivity.getRetryCount(main));
+        assertEquals(3, MainActivity.getPendingScreen(main));
     }
 
     @Test
-    public void adListenerOpensScreenByRetryCountAndFailedLoadRunsRedirectTimer() {
+    public void adListenerOpensScreenByPendingScreenAndFailedLoadRunsRedirectTimer() {
         launch(0);
         // The stand-in's failed load reached MainActivityAdListener.a(int): the redirect timer runs while ads are on.
         assertNotNull(MainActivity.getCountDownTimer(main));
@@ -154,11 +154,11 @@ public class HomeTest {
         MainActivityAdListener listener = new MainActivityAdListener(main);
         Class<?>[] screens = {Map.class, CompassActivity.class, MyLocationActivity.class, RouteFinderActivity.class};
         for (int k = 0; k < screens.length; k++) {
-            MainActivity.setRetryCount(main, k);
+            MainActivity.setPendingScreen(main, k);
             listener.a();
             assertEquals(screens[k].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-        MainActivity.setRetryCount(main, 4);
+        MainActivity.setPendingScreen(main, 4);
         listener.a();
         assertNull(shadowOf(main).getNextStartedActivity());
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
 
-public class StreetViewModeClickListener implements View.OnClickListener {
+public class NormalTabListener implements View.OnClickListener {
     public final SearchStreetViewActivity activity;
 
-    public StreetViewModeClickListener(SearchStreetViewActivity activity) {
+    public NormalTabListener(SearchStreetViewActivity activity) {
         this.activity = activity;
     }
 

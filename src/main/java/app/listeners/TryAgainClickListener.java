@@ -5,7 +5,7 @@ import android.view.View;
 import com.galmetix.distancecalculatormap.landareacalculator.MenuStreetViewActivity;
 import com.galmetix.distancecalculatormap.landareacalculator.R;
 
-public class ToggleFamousPlacesClickListener implements View.OnClickListener {
+public class TryAgainClickListener implements View.OnClickListener {
     private final MenuStreetViewActivity menuActivity;
 
     @Override
@@ -22,7 +22,7 @@ public class ToggleFamousPlacesClickListener implements View.OnClickListener {
         }
     }
 
-    public ToggleFamousPlacesClickListener(MenuStreetViewActivity activity) {
+    public TryAgainClickListener(MenuStreetViewActivity activity) {
         this.menuActivity = activity;
     }
 }

@@ -10,9 +10,9 @@ import java.util.Comparator;
  * Orders places by name, not distance. compareTo is case-sensitive, so uppercase sorts first. A
  * null name throws.
  */
-public class DistanceComparator implements Comparator {
+public class PlaceNameComparator implements Comparator {
 
-    public DistanceComparator(final NearMePlacesActivity activity) {
+    public PlaceNameComparator(final NearMePlacesActivity activity) {
 
     }
 

@@ -8,21 +8,20 @@ import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
 import com.galmetix.distancecalculatormap.landareacalculator.R;
 
 /**
- * Click Listener: toggles the map layer on or off and swaps the button icon.
+ * Toggles the map's traffic layer on or off and swaps the button icon.
  */
 
-public class LocationToggleClickListener implements View.OnClickListener{
+public class TrafficToggleClickListener implements View.OnClickListener{
     public final MyLocationActivity activity;
 
-    public LocationToggleClickListener(final MyLocationActivity activity) {
+    public TrafficToggleClickListener(final MyLocationActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(final View view) {
-        // The loaded flag also holds the on or off state. False means off, so this click switches
-        // on.
-        if (!MyLocationActivity.isMapLoaded(activity)) {
+        // False means the traffic layer is off, so this click switches it on.
+        if (!MyLocationActivity.isTrafficEnabled(activity)) {
             MyLocationActivity.getTrafficImage(activity).setImageDrawable(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.ic_traffic_on));
 
             // The icon is swapped even without a map. Only the map call is skipped.
@@ -31,7 +30,7 @@ public class LocationToggleClickListener implements View.OnClickListener{
             }
 
             // The flag flips whether or not the map exists, so it always matches the icon.
-            MyLocationActivity.setMapLoaded(activity, true);
+            MyLocationActivity.setTrafficEnabled(activity, true);
 
 
             // ask for a rating until the user has rated
@@ -41,7 +40,7 @@ public class LocationToggleClickListener implements View.OnClickListener{
         }
         else {
             // Switching off never triggers the rating prompt.
-            MyLocationActivity.setMapLoaded(activity, false);
+            MyLocationActivity.setTrafficEnabled(activity, false);
 
             MyLocationActivity.getTrafficImage(activity).setImageDrawable(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.ic_traffic_off));
 

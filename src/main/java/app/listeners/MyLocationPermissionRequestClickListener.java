@@ -8,21 +8,21 @@ import androidx.core.app.ActivityCompat;
 
 import com.galmetix.distancecalculatormap.landareacalculator.MyLocationActivity;
 
-public class ItemChoiceListener implements DialogInterface.OnClickListener {
+public class MyLocationPermissionRequestClickListener implements DialogInterface.OnClickListener {
     public final Context context;
-    public final String[] items;
-    public final int from;
+    public final String[] permissions;
+    public final int requestCode;
 
-    public ItemChoiceListener(MyLocationActivity myLocationActivity, Context context, String[] strArr, int requestCode) {
+    public MyLocationPermissionRequestClickListener(MyLocationActivity myLocationActivity, Context context, String[] permissions, int requestCode) {
         this.context = context;
-        items = strArr;
-        from = requestCode;
+        this.permissions = permissions;
+        this.requestCode = requestCode;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // The chosen index is ignored. The context must be an AppCompatActivity, or the cast throws
         // ClassCastException.
-        ActivityCompat.requestPermissions((AppCompatActivity) context, items, from);
+        ActivityCompat.requestPermissions((AppCompatActivity) context, permissions, requestCode);
     }
 }

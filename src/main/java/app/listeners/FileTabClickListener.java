@@ -11,10 +11,10 @@ import com.galmetix.distancecalculatormap.landareacalculator.R;
  * Switches to the file tab. It shows the file panel, hides two other panels, and restyles all five
  * tabs.
  */
-public class MapViewToggleClickListener implements View.OnClickListener{
+public class FileTabClickListener implements View.OnClickListener{
     public final Map map;
 
-    public MapViewToggleClickListener(Map map) {
+    public FileTabClickListener(Map map) {
         this.map = map;
     }
 

@@ -7,9 +7,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
 
 /**
- * Closes the rate dialog without rating.
+ * Closes the rate dialog without rating, and asks no more.
  */
-public class RateLaterClickListener implements View.OnClickListener {
+public class DontAskAgainClickListener implements View.OnClickListener {
     private final SearchStreetViewActivity activity;
 
     private final AlertDialog dialog;
@@ -23,7 +23,7 @@ public class RateLaterClickListener implements View.OnClickListener {
         SearchStreetViewActivity.getPrefsEditor(activity).commit();
     }
 
-    public RateLaterClickListener(SearchStreetViewActivity activity, AlertDialog dialog) {
+    public DontAskAgainClickListener(SearchStreetViewActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
