@@ -109,7 +109,7 @@ public class Map extends AppCompatActivity implements d, e.b_2, e.c_2, c.b.b.a.h
     public e apiClient;
     public CustomEditText searchEditText;
     public TextView valueText, coordinatesView;
-    public LinearLayout searchLayout, resultsLayout, metricLayout, filePanel, secondPanel, thirdPanel;
+    public LinearLayout searchLayout, resultsLayout, metricLayout, filePanel, elevationPanel, optionsPanel;
     public CustomElevationView elevationView;
     public Button saveButton, openButton, shareButton;
     /**
@@ -134,8 +134,8 @@ public class Map extends AppCompatActivity implements d, e.b_2, e.c_2, c.b.b.a.h
         resultsLayout = findViewById(R.id.ll_results);
         metricLayout = findViewById(R.id.ll_metric);
         filePanel = findViewById(R.id.ll_file);
-        secondPanel = findViewById(R.id.ll_elevation);
-        thirdPanel = findViewById(R.id.ll_options);
+        elevationPanel = findViewById(R.id.ll_elevation);
+        optionsPanel = findViewById(R.id.ll_options);
         valueText = findViewById(R.id.tv_value);
         coordinatesView = findViewById(R.id.tv_coordinates);
         elevationView = findViewById(R.id.elevation_view);
@@ -326,7 +326,7 @@ public class Map extends AppCompatActivity implements d, e.b_2, e.c_2, c.b.b.a.h
 
     public void showElevation() {
         elevationView.setElevationData(elevations);
-        secondPanel.setVisibility(View.VISIBLE);
+        elevationPanel.setVisibility(View.VISIBLE);
     }
 
     public void showMapTypeDialog() {
@@ -355,7 +355,7 @@ public class Map extends AppCompatActivity implements d, e.b_2, e.c_2, c.b.b.a.h
      * The toggle button shows or hides the options panel.
      */
     public static void handleToggle(Map map) {
-        map.thirdPanel.setVisibility(map.thirdPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        map.optionsPanel.setVisibility(map.optionsPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -366,7 +366,7 @@ public class Map extends AppCompatActivity implements d, e.b_2, e.c_2, c.b.b.a.h
         // The search bar comes back (the elevation tab hides it again); the profile panel shows
         // again only when a new profile arrives.
         map.searchLayout.setVisibility(View.VISIBLE);
-        map.secondPanel.setVisibility(View.GONE);
+        map.elevationPanel.setVisibility(View.GONE);
         map.redraw();
         return measureMode;
     }
@@ -442,11 +442,11 @@ public class Map extends AppCompatActivity implements d, e.b_2, e.c_2, c.b.b.a.h
     }
 
     public static LinearLayout getSecondPanel(Map map) {
-        return map.secondPanel;
+        return map.elevationPanel;
     }
 
     public static LinearLayout getThirdPanel(Map map) {
-        return map.thirdPanel;
+        return map.optionsPanel;
     }
 
     public static Button getSaveButton(Map map) {

@@ -217,7 +217,7 @@ public class MyLocationActivity extends AppCompatActivity implements d,
 
         // init toolbar
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar((Toolbar) toolbar);
+        setSupportActionBar(toolbar);
 
         searchEditText = (CustomEditText) findViewById(R.id.et_search);
         searchEditText.setDrawableClickListener(new SearchActionListener(this));
@@ -398,13 +398,13 @@ public class MyLocationActivity extends AppCompatActivity implements d,
      * all receive the same dialog instance.
      */
     public final void showRatingDialog(Context context) {
-        AlertDialog.Builder mAlertDialog = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view =  LayoutInflater.from(context).inflate(R.layout.dialog_enjoying_rate, null);
         SmileRating smileRating = (SmileRating) view.findViewById(R.id.smile_rating);
 
-        mAlertDialog.setView(view);
+        builder.setView(view);
 
-        AlertDialog alertDialog = mAlertDialog.create();
+        AlertDialog alertDialog = builder.create();
         smileRating.setOnSmileySelectionListener(new FeedbackDialogListener(this, context, alertDialog));
 
         TextView btnAsk = (TextView) view.findViewById(R.id.btn_ask);

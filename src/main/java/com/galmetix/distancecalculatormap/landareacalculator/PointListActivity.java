@@ -80,14 +80,14 @@ public class PointListActivity extends AppCompatActivity implements d{
 
                 String bodyText = context.getResources().getString(R.string.request_location_body);
                 String[] perm = {ACCESS_FINE_LOCATION};
-                AlertDialog.Builder mDialog = new AlertDialog.Builder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 // Dialog title and message
-                mDialog.setTitle(context.getString(R.string.request_permission));
-                mDialog.setMessage(bodyText);
-                mDialog.setNegativeButton(context.getResources().getString(R.string._cancel), null);
-                mDialog.setPositiveButton(context.getResources().getString(R.string._continue), new PermissionRequestClickListener(this,context,perm,requestId));
+                builder.setTitle(context.getString(R.string.request_permission));
+                builder.setMessage(bodyText);
+                builder.setNegativeButton(context.getResources().getString(R.string._cancel), null);
+                builder.setPositiveButton(context.getResources().getString(R.string._continue), new PermissionRequestClickListener(this,context,perm,requestId));
 
-                final AlertDialog alertDialog = mDialog.create();
+                final AlertDialog alertDialog = builder.create();
                 alertDialog.show();
 
             } else {

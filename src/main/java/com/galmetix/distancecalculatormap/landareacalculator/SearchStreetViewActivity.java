@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import b.r.Q;
@@ -149,7 +148,7 @@ public class SearchStreetViewActivity extends AppCompatActivity implements e, d 
         activity = this;
 
         try {
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
 
             //Set Enable Home as Up
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
