@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.os.CountDownTimer;
 
-import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 import com.galmetix.distancecalculatormap.landareacalculator.MainActivity;
 
@@ -23,9 +23,7 @@ public class RedirectTimer extends CountDownTimer {
         // issued.
         MainActivity.setAdsEnabled(owner.activity, false);
 
-        InterstitialAd mInterstitialAds = MainActivity.getInterstitialAd(owner.activity);
-        com.google.android.gms.ads.AdRequest adRequest = (new com.google.android.gms.ads.AdRequest.Builder()).build();
-        mInterstitialAds.loadAd(adRequest);
+        MainActivity.getInterstitialAd(owner.activity).loadAd(new AdRequest.Builder().build());
 
         // This clears the activity's stored timer. Exceptions from cancel are swallowed.
         if (MainActivity.getCountDownTimer(owner.activity) != null) {

@@ -34,8 +34,7 @@ public class FamousPlaceAdapter extends RecyclerView.Adapter<FamousPlaceAdapter.
         PlaceViewHolder.getAddress(holder).setText(place.address);
         // Coordinates are shown in parentheses as "(lat,lon)".
         PlaceViewHolder.getCoordinate(holder).setText(new StringBuilder().append("(").append(place.getLatitude()).append(",").append(place.getLongitude()).append(")").toString());
-        RequestCreator request = Picasso.with(this.context).load(place.url);
-        RequestCreator requestCreator = request;
+        RequestCreator requestCreator = Picasso.with(this.context).load(place.url);
         requestCreator.resize(100, 60);
         // Center crop, which may not follow center inside
         // When center inside is already set this throws IllegalStateException, and the row's image
