@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
 
 /**
- * Closes the rate dialog without rating, and asks no more.
+ * Closes the rate dialog without rating.
  */
 public class DontAskAgainClickListener implements View.OnClickListener {
     private final SearchStreetViewActivity activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
 
 /**
- * Passes 4 (hybrid) to the street-view map only once it exists; earlier clicks are ignored.
+ * Passes 4 to the street-view map only once it exists; earlier clicks are ignored.
  */
 public class HybridTabListener implements View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
 
 /**
- * Passes 2 (satellite) to the street-view map only once it exists; earlier clicks are ignored.
+ * Passes 2 to the street-view map only once it exists; earlier clicks are ignored.
  */
 public class SatelliteTabListener implements View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galmetix.distancecalculatormap.landareacalculator.SearchStreetViewActivity;
 
 /**
- * Passes 3 (terrain) to the street-view map only once it exists; earlier clicks are ignored.
+ * Passes 3 to the street-view map only once it exists; earlier clicks are ignored.
  */
 public class TerrainTabListener implements View.OnClickListener {
 

@@ -106,14 +106,14 @@ public class SearchStreetViewActivity extends AppCompatActivity implements e, d 
     public final void showMarker(LatLng latLng){
         if (googleMap != null && latLng != null) {
 
-            String addressLatLng = getAddress(activity, latLng.latitude, latLng.longitude);
-            if (addressLatLng != null) {
+            String address = getAddress(activity, latLng.latitude, latLng.longitude);
+            if (address != null) {
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(latLng);
                 // Address shown as the marker text
-                markerOptions.b_4 = addressLatLng;
+                markerOptions.b_4 = address;
                 googleMap.a(markerOptions);
-                titleText.setText(addressLatLng);
+                titleText.setText(address);
             }
             // The camera moves at zoom 15 whether or not an address was found.
             googleMap.a(Q.a(latLng, 15.0F));
@@ -320,9 +320,9 @@ public class SearchStreetViewActivity extends AppCompatActivity implements e, d 
 
                 loveRating.setOnSmileySelectionListener(new FeedbackRatingListener(this, SearchStreetViewActivity.this, rateDialog));
 
-                TextView askLater = rateView.findViewById(R.id.btn_ask);
+                TextView dontAskAgain = rateView.findViewById(R.id.btn_ask);
 
-                askLater.setOnClickListener(new DontAskAgainClickListener(this,rateDialog));
+                dontAskAgain.setOnClickListener(new DontAskAgainClickListener(this,rateDialog));
 
                 TextView remind = rateView.findViewById(R.id.btn_remid);
 
